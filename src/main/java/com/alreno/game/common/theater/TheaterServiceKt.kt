@@ -1,0 +1,3 @@
+package com.alreno.game.common.theater
+
+val theaterService get() = ITheaterService.getInstance()

@@ -1,0 +1,35 @@
+package com.alreno.playground.theater.bean
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class EpisodeInfoBean(
+
+    val label: List<TheaterTagBean>?,
+
+    // 1：系列一级详情 | 2：系列二级详情
+    val dramaNum: Int = 1,
+
+    // 已更新的剧集
+    val dramaUpNum: Int,
+    val unlock: String?,
+
+    @SerializedName("publish_hour")
+    val publishHour: String?,
+
+    @SerializedName("publish_num")
+    val publishNum: String?,
+
+    @SerializedName("unlock_text")
+    val unlockText: String?,
+
+    @SerializedName("ahead_text")
+    val aheadText: String?,
+
+    val progress: String = ""
+
+) : EpisodeBaseInfoBean(), Parcelable

@@ -1,0 +1,7 @@
+package com.norlavio.reader;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

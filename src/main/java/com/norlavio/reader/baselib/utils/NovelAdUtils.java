@@ -1,0 +1,7 @@
+package com.norlavio.reader.baselib.utils;
+
+public class NovelAdUtils {
+    public static void getNativeExpressAd(){
+
+    }
+}
