@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brimeto.base.base.BaseDialogFragment;
 import com.norlavio.reader.baselib.utils.ScreenUtils;
 
 public class InterstitialAdDialog extends BaseDialogFragment {

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlavio.reader.R;
-import com.norlavio.reader.baselib.BaseDialogFragment;
+import com.brimeto.base.base.BaseDialogFragment;
 
 public class AgreementDialog extends BaseDialogFragment {
     AppCompatTextView confirmButton;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlavio.reader.R;
 import com.norlavio.reader.activity.bean.PrivacyUpdateBean;
-import com.norlavio.reader.baselib.BaseDialogFragment;
+import com.brimeto.base.base.BaseDialogFragment;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 
 import java.util.List;

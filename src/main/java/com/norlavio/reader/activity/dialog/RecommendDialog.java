@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norlavio.reader.R;
-import com.norlavio.reader.baselib.BaseDialogFragment;
+import com.brimeto.base.base.BaseDialogFragment;
 import com.norlavio.reader.baselib.bean.RecListBean;
 import com.norlavio.reader.baselib.statistic.StatisticUtils;
 import com.norlavio.reader.baselib.utils.GlideUtils;

@@ -58,7 +58,7 @@ public abstract class BaseAppCompatActivity<V extends BaseIView, T extends BaseP
         @Override
         public void click() {
             if (mDragPlayerView != null && !TextUtils.isEmpty(mDragPlayerView.getBookId())) {
-                AudioBookProvider.getProvider().navToAudioBookCover(BaseAppCompatActivity.this, mDragPlayerView.getBookId(),
+                AudioBookProvider.getInstance().navToAudioBookCover(BaseAppCompatActivity.this, mDragPlayerView.getBookId(),
                         "play_float", "9", "9");
             }
         }
@@ -69,7 +69,7 @@ public abstract class BaseAppCompatActivity<V extends BaseIView, T extends BaseP
             if (mDragPlayerView != null) {
                 ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
                 decorView.removeView(mDragPlayerView);
-                AudioBookProvider.getProvider().closeAudioBook();
+                AudioBookProvider.getInstance().closeAudioBook();
             }
         }
 
@@ -79,11 +79,11 @@ public abstract class BaseAppCompatActivity<V extends BaseIView, T extends BaseP
             // behave the same way.
             if ("0".equals(bookId)) {
                 if (!TextUtils.isEmpty(mDragPlayerView.getBookId())) {
-                    AudioBookProvider.getProvider().navToAudioBookCover(BaseAppCompatActivity.this, mDragPlayerView.getBookId(),
+                    AudioBookProvider.getInstance().navToAudioBookCover(BaseAppCompatActivity.this, mDragPlayerView.getBookId(),
                             "play_float", "9", "9");
                 }
             } else {
-                AudioBookProvider.getProvider().pauseAndResume();
+                AudioBookProvider.getInstance().pauseAndResume();
             }
         }
 
@@ -91,11 +91,11 @@ public abstract class BaseAppCompatActivity<V extends BaseIView, T extends BaseP
         public void stop(String bookId) {
             if ("0".equals(bookId)) {
                 if (!TextUtils.isEmpty(mDragPlayerView.getBookId())) {
-                    AudioBookProvider.getProvider().navToAudioBookCover(BaseAppCompatActivity.this, mDragPlayerView.getBookId(),
+                    AudioBookProvider.getInstance().navToAudioBookCover(BaseAppCompatActivity.this, mDragPlayerView.getBookId(),
                             "play_float", "9", "9");
                 }
             } else {
-                AudioBookProvider.getProvider().pauseAndResume();
+                AudioBookProvider.getInstance().pauseAndResume();
             }
         }
     };
@@ -286,7 +286,7 @@ public abstract class BaseAppCompatActivity<V extends BaseIView, T extends BaseP
                     .upload();
         }
         //处理显示drag
-        if (AudioBookProvider.getProvider().isAudioBookRunning()) {
+        if (AudioBookProvider.getInstance().isAudioBookRunning()) {
             // Passing 0 leaves Y at 0 when no position has been saved yet.
             addVoiceView(0);
         }
