@@ -1,0 +1,82 @@
+/** Stand-in for the app's servers (not served): one user's state kept by the backend stand-in, in memory. */
+package backend;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * Everything the server remembers about a user. Maps keyed by id keep the order of the last change
+ * (the last changed entry is at the end). Fields are public so route code (the theater's here, the
+ * reader's later) reads and changes them directly, under the server's lock.
+ */
+public final class User {
+    public final String id;
+    public String token;
+    public String nickName;
+    public String headImg = "";
+    public String mobile;
+    /** "guest", "mobile", "wechat", "qq". */
+    public String loginType = "guest";
+    public final long createdAt = System.currentTimeMillis();
+
+    public int gold;
+    /** 0 = never VIP. */
+    public long vipEndMillis;
+
+    // reader
+    /** Book ids on the shelf, oldest first. */
+    public final LinkedHashSet<String> shelf = new LinkedHashSet<>();
+    /** Book id -> last read chapter (1-based), last read at the end. */
+    public final LinkedHashMap<String, Integer> readHistory = new LinkedHashMap<>();
+    /** "bookId#chapter" bought or unlocked. */
+    public final Set<String> chapterUnlocks = new HashSet<>();
+
+    // theater
+    /** Drama vid -> time added to the pursue ("追剧") list. */
+    public final LinkedHashMap<String, Long> pursue = new LinkedHashMap<>();
+    /** Drama vid -> last watched episode, last watched at the end. */
+    public final LinkedHashMap<String, Integer> watchHistory = new LinkedHashMap<>();
+    /** Talent ids followed, in follow order. */
+    public final LinkedHashSet<String> follows = new LinkedHashSet<>();
+    /** "vid#episode" liked, in like order. */
+    public final LinkedHashSet<String> likes = new LinkedHashSet<>();
+    /** "vid#episode" bought or unlocked by reward video. */
+    public final Set<String> episodeUnlocks = new HashSet<>();
+    /** Days signed in (theater daily sign-in). */
+    public final TreeSet<LocalDate> signIns = new TreeSet<>();
+    /** Day the sign-in reward was doubled by a reward video. */
+    public LocalDate doubledOn;
+    /** Coins spent (buying episodes or chapters), oldest first. */
+    public final List<Map<String, Object>> costRecords = new ArrayList<>();
+    public boolean notifyOpened;
+    public String pushRegister, pushChannel, pushAlias;
+
+    User(String id, String token) {
+        this.id = id;
+        this.token = token;
+        this.nickName = "游客" + id;
+    }
+
+    public boolean isVip() {
+        return vipEndMillis > System.currentTimeMillis();
+    }
+
+    /** 0 never VIP, 1 VIP, 2 VIP expired. */
+    public int vipStatus() {
+        if (vipEndMillis == 0) return 0;
+        return isVip() ? 1 : 2;
+    }
+
+    /** Moves key to the end of an ordered map (a "last changed" order). */
+    static <K, V> void touch(LinkedHashMap<K, V> map, K key, V value) {
+        map.remove(key);
+        map.put(key, value);
+    }
+}
