@@ -1,0 +1,24 @@
+/* Stand-in for Tencent TPNS's pass-through message (the SDK talks to outside servers; not used). */
+package com.tencent.android.tpush;
+
+public class XGPushTextMessage {
+    private final String title;
+    private final String content;
+    private final String customContent;
+
+    public XGPushTextMessage(String title, String content, String customContent) {
+        this.title = title;
+        this.content = content;
+        this.customContent = customContent;
+    }
+
+    /** The sender's key-value pairs, as JSON. */
+    public String getCustomContent() {
+        return customContent;
+    }
+
+    @Override
+    public String toString() {
+        return "XGPushTextMessage{title=" + title + ", content=" + content + ", customContent=" + customContent + "}";
+    }
+}
