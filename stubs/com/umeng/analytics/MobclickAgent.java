@@ -1,0 +1,20 @@
+/* Stand-in for Umeng analytics (served, but it reports to Umeng's servers, which nothing here may reach): page statistics do nothing. */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public enum PageMode {
+        AUTO
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
