@@ -1,0 +1,86 @@
+/** Stand-in for the SuperTextView library (not served): a small working replacement written from the app's calls. */
+package com.coorchice.library;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A TextView that paints a rounded rectangle behind its text: a top-to-bottom gradient from
+ * shaderStartColor to shaderEndColor while the shader is enabled and both colours are set, otherwise
+ * the solid colour if one is set. With neither, only the view's own background shows.
+ */
+public class SuperTextView extends TextView {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private int solid;
+    private int corner;
+    private boolean shaderEnable = true;
+    private Integer shaderStartColor;
+    private Integer shaderEndColor;
+
+    public SuperTextView(Context context) {
+        super(context);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setSolid(int color) {
+        this.solid = color;
+        invalidate();
+    }
+
+    /** The corner radius in px. */
+    public void setCorner(int corner) {
+        this.corner = corner;
+        invalidate();
+    }
+
+    public void setShaderEnable(boolean enable) {
+        this.shaderEnable = enable;
+        invalidate();
+    }
+
+    public int getShaderStartColor() {
+        return shaderStartColor == null ? 0 : shaderStartColor;
+    }
+
+    public void setShaderStartColor(int color) {
+        this.shaderStartColor = color;
+        invalidate();
+    }
+
+    public int getShaderEndColor() {
+        return shaderEndColor == null ? 0 : shaderEndColor;
+    }
+
+    public void setShaderEndColor(int color) {
+        this.shaderEndColor = color;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        rect.set(0, 0, getWidth(), getHeight());
+        if (shaderEnable && shaderStartColor != null && shaderEndColor != null) {
+            paint.setShader(new LinearGradient(0, 0, 0, getHeight(), shaderStartColor, shaderEndColor, Shader.TileMode.CLAMP));
+            canvas.drawRoundRect(rect, corner, corner, paint);
+        } else if (solid != 0) {
+            paint.setShader(null);
+            paint.setColor(solid);
+            canvas.drawRoundRect(rect, corner, corner, paint);
+        }
+        super.onDraw(canvas);
+    }
+}

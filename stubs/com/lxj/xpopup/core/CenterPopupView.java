@@ -1,0 +1,13 @@
+/** Stand-in for the XPopup library (not served): a small working replacement written from the app's calls. */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/** A popup whose content sits in the middle of the screen. */
+public class CenterPopupView extends BasePopupView {
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+}
