@@ -51,8 +51,16 @@ public final class BackendServer {
     private HttpServer http;
     private ExecutorService executor;
 
+    private final ReaderRoutes reader;
+
     private BackendServer() {
         TheaterRoutes.register(this);
+        reader = ReaderRoutes.register(this);
+    }
+
+    /** The reader's routes and their state (app configuration, statistics received). */
+    public ReaderRoutes reader() {
+        return reader;
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */

@@ -1,7 +1,9 @@
-/* Stand-in for Umeng analytics (served, but it reports to Umeng's servers, which nothing here may reach): page statistics do nothing. */
+/* Stand-in for Umeng analytics (served, but it reports to Umeng's servers, which nothing here may reach): page statistics and events do nothing. */
 package com.umeng.analytics;
 
 import android.content.Context;
+
+import java.util.Map;
 
 public class MobclickAgent {
 
@@ -16,5 +18,11 @@ public class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
     }
 }
