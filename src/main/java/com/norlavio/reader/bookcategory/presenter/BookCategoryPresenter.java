@@ -150,7 +150,7 @@ public class BookCategoryPresenter extends BasePresenter<IBookCategoryContract.I
             // Any error from either request or from the merge step loads the disk cache instead.
             getCacheData();
         });
-        mDisposable.b(disposable);
+        mDisposable.add(disposable);
     }
 
     /**
@@ -177,7 +177,7 @@ public class BookCategoryPresenter extends BasePresenter<IBookCategoryContract.I
                 }
             }
         }, Throwable::printStackTrace);
-        mDisposable.b(disposable);
+        mDisposable.add(disposable);
     }
 
     /**
@@ -191,8 +191,8 @@ public class BookCategoryPresenter extends BasePresenter<IBookCategoryContract.I
                 DiskCache.open(new File(StoragePathManager.getInstance().getCacheDirPath())).put(CATEGORY_CACHE_KEY_PREFIX, dataList);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).subscribe();
-        mDisposable.b(disposable);
+        }).subscribeOn(Schedulers.io()).subscribe();
+        mDisposable.add(disposable);
     }
 
 }

@@ -86,7 +86,7 @@ public class CategoryItemPresenter extends BasePresenter<ICategoryItemContract.I
     /**
      * A null list is ignored rather than passed on to the view.
      */
-    private void handleFilterLoaded(List<FilterBean> filterList) throws Exception {
+    private void handleFilterLoaded(List<List<FilterBean>> filterList) throws Exception {
         if (getView() != null && filterList != null) {
             getView().loadFilterSuccess(filterList);
         }

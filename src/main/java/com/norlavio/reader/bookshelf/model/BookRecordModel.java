@@ -1,0 +1,17 @@
+package com.norlavio.reader.bookshelf.model;
+
+import com.norlavio.reader.baselib.net.HttpHelper;
+import com.norlavio.reader.baselib.net.response.Response;
+import com.norlavio.reader.bookshelf.api.BookShelfApi;
+import com.norlavio.reader.bookshelf.bean.RecordListBean;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+public class BookRecordModel {
+
+    public Observable<Response<RecordListBean>> getBookRecordInfo(Map<String, String> params) {
+        return HttpHelper.getInstance().create(BookShelfApi.class).getBookRecordInfo(params);
+    }
+}
