@@ -1,4 +1,4 @@
-package com.norlavio.reader.commonlib.bean;
+package com.norlavio.reader.baselib.bean;
 
 import com.google.gson.annotations.SerializedName;
 

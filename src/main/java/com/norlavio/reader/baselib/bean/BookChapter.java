@@ -1,4 +1,4 @@
-package com.norlavio.reader.bookreader.bean.page;
+package com.norlavio.reader.baselib.bean;
 
 /**
  * Plain holder: every field is public and the accessors add no checks, so either path reads and
