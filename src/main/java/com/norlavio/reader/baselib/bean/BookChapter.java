@@ -18,6 +18,10 @@ public class BookChapter {
     public long end;
     public int position;
     public int pageIndex;
+    /**
+     * "0" while the chapter is locked for the user; the catalog greys such chapters.
+     */
+    public String can_view;
 
     public String getBookId() {
         return bookId;
@@ -84,5 +88,9 @@ public class BookChapter {
 
     public int getPageIndex() {
         return pageIndex;
+    }
+
+    public String getCan_view() {
+        return can_view;
     }
 }
