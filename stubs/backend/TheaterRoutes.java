@@ -109,7 +109,8 @@ final class TheaterRoutes {
         m.put("nickName", u.nickName);
         m.put("headImg", u.headImg.isEmpty() ? media(req, "head-" + u.id) : u.headImg);
         m.put("gold", u.gold);
-        m.put("vipStatus", u.vipStatus());
+        // the theater reads 1 VIP, 2 expired, 3 never VIP
+        m.put("vipStatus", u.vipStatus() == 0 ? 3 : u.vipStatus());
         m.put("vipEndTime", u.vipEndMillis == 0 ? "" : day(u.vipEndMillis));
         m.put("mobile", u.mobile == null ? "" : u.mobile);
         m.put("loginType", u.loginType);

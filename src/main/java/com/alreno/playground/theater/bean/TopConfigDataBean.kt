@@ -1,0 +1,3 @@
+package com.alreno.playground.theater.bean
+
+data class TopConfigDataBean(val list: List<TopConfigDataListBean>? = null)
