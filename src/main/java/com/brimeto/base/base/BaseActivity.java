@@ -91,7 +91,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void registerUCObserver() {
-        c.getUC().getViewStatusEvent().observe(this, new Observer<Integer>() {
+        viewModel.getUC().getViewStatusEvent().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer viewStatus) {
                 // Events can arrive while status is disabled or no container was found, so the
@@ -107,7 +107,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * Returns the title bar if there is one, else the first child of the content frame, else null.
      */
     @Override
-    protected View a() {
+    protected View getCustomStatusView() {
         View view = findViewById(R.id.ctb_title);
         if (view != null) {
             return view;

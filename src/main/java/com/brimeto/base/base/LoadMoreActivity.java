@@ -22,7 +22,7 @@ public abstract class LoadMoreActivity<V extends ViewDataBinding, VM extends Loa
         super.dismissDialog();
         // Page 1 is a refresh, which RefreshActivity's dismissDialog finishes. Later pages end the
         // footer's load-more here.
-        if (c.getPage() != 1) {
+        if (viewModel.getPage() != 1) {
             getRefreshView().finishLoadMore();
         }
     }
@@ -39,7 +39,7 @@ public abstract class LoadMoreActivity<V extends ViewDataBinding, VM extends Loa
     @CallSuper
     @Override
     public void initViewObservable() {
-        c.hasMoreDataEvent.observe(this, new Observer<Boolean>() {
+        viewModel.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean hasMore) {
                 Objects.requireNonNull(getRefreshView(), "加载更多必须设置refreshView");

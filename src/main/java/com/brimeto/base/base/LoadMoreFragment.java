@@ -48,7 +48,7 @@ public abstract class LoadMoreFragment<T extends ViewDataBinding, VM extends Loa
     @CallSuper
     @Override
     public void initViewObservable() {
-        viewModel.hasMoreDataEvent.observe(this, new Observer<Boolean>() {
+        viewModel.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean hasMore) {
                 Objects.requireNonNull(getRefreshView(), "加载更多必须设置refreshView");

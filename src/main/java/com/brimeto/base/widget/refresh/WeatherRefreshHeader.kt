@@ -121,4 +121,8 @@ class WeatherRefreshHeader @JvmOverloads constructor(context: Context) : FrameLa
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
 }

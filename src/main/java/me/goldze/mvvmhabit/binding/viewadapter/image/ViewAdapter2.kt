@@ -52,7 +52,7 @@ class ViewAdapter2 {
             }
             if (viewCorner > 0) {
                 // viewCorner is given in dp and converted to pixels for the transformation.
-                val corner = DensityUtils.dp2px(viewCorner)
+                val corner = DensityUtils.dp2px(viewCorner).toFloat()
                 // A corner flag left null still counts as rounded; only an explicit false makes
                 // that corner square.
                 builder.transformations(RoundedCornersTransformation(
