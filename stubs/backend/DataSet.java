@@ -65,10 +65,11 @@ public final class DataSet {
         public int time, less;
     }
 
+    /** A limited-time recharge offer; vipMonths > 0 makes it a VIP offer. */
     public static final class Activity {
         public String id, title;
         public double money;
-        public int gold;
+        public int gold, vipMonths;
     }
 
     public static final class SignIn {
@@ -86,8 +87,10 @@ public final class DataSet {
         public List<Chapter> chapters = new ArrayList<>();
     }
 
+    /** sex: the store channel the category belongs to (1 boys, 2 girls). */
     public static final class BookCategory {
         public String id, name;
+        public int sex;
     }
 
     public Config config;
@@ -189,11 +192,12 @@ public final class DataSet {
       ],
       "activities": [
         {"id": "a1", "title": "新人礼包", "money": 1, "gold": 300},
-        {"id": "a2", "title": "限时礼包", "money": 9.9, "gold": 1500}
+        {"id": "a2", "title": "限时礼包", "money": 9.9, "gold": 1500},
+        {"id": "a3", "title": "会员体验", "money": 3, "gold": 0, "vipMonths": 1}
       ],
       "signIn": {"gold": [10, 20, 30, 40, 50, 60, 80], "give": 100},
       "bookCategories": [
-        {"id": "1", "name": "都市"}, {"id": "2", "name": "玄幻"}, {"id": "3", "name": "言情"}
+        {"id": "1", "name": "都市", "sex": 1}, {"id": "2", "name": "玄幻", "sex": 1}, {"id": "3", "name": "言情", "sex": 2}
       ],
       "books": [
         {"id": "b1", "title": "山海小镇", "author": "林夕川", "categoryId": "1", "status": 2, "freeChapters": 2, "chapterPrice": 20,
@@ -220,6 +224,24 @@ public final class DataSet {
            {"title": "第二章 纸条", "content": "她在花盆下压了一张纸条：谢谢你。第二天纸条换了：不客气，它喜欢晒太阳。"},
            {"title": "第三章 停电", "content": "整片街区停电的晚上，两栋楼的天台上同时亮起了手电。"},
            {"title": "第四章 晚风", "content": "他们隔着一条巷子说话，晚风把每一句都送得刚刚好。"}
+         ]},
+        {"id": "b4", "title": "青锋问道", "author": "沈北", "categoryId": "2", "status": 2, "freeChapters": 1, "chapterPrice": 20,
+         "intro": "山门最后一个弟子，带着一柄断剑下山问道。",
+         "chapters": [
+           {"title": "第一章 断剑", "content": "师父临走前只留下一柄断剑，剑身上刻着四个字：问心无愧。"},
+           {"title": "第二章 下山", "content": "山下的集市很吵，他第一次知道，原来问道要先学会讨价还价。"}
+         ]},
+        {"id": "b5", "title": "春日来信", "author": "许知夏", "categoryId": "3", "status": 1, "freeChapters": 1, "chapterPrice": 15,
+         "intro": "旧书里夹着一封十年前的信，收信人就住在楼上。",
+         "chapters": [
+           {"title": "第一章 旧书", "content": "二手书店的角落里，她买下一本旧诗集，书页间掉出一封没寄出的信。"},
+           {"title": "第二章 楼上", "content": "信封上的地址，是她楼上那一户。门开了，是个抱着猫的年轻人。"}
+         ]},
+        {"id": "b6", "title": "夜行列车", "author": "林夕川", "categoryId": "1", "status": 1, "freeChapters": 1, "chapterPrice": 20,
+         "intro": "末班车上的七个陌生人，每人都藏着一张去同一个地方的车票。",
+         "chapters": [
+           {"title": "第一章 末班车", "content": "零点零五分，列车驶出站台。车厢里只有七个人，谁也没有说话。"},
+           {"title": "第二章 车票", "content": "查票的时候，七张车票上印着同一个终点：一个地图上找不到的小站。"}
          ]}
       ]
     }

@@ -3,12 +3,14 @@ package backend;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
@@ -37,6 +39,16 @@ public final class User {
     public final LinkedHashMap<String, Integer> readHistory = new LinkedHashMap<>();
     /** "bookId#chapter" bought or unlocked. */
     public final Set<String> chapterUnlocks = new HashSet<>();
+    /** Book ids on the shelf as audio books (added from the audio cover), oldest first. */
+    public final LinkedHashSet<String> listenShelf = new LinkedHashSet<>();
+    /** Book id -> when it was last read (millis); set with readHistory. */
+    public final Map<String, Long> readAt = new HashMap<>();
+    /** Gift coins ("赠币"), e.g. from the daily sign-in. */
+    public int coinGift;
+    /** Days signed in (reader daily sign-in) -> gift coins that sign-in gave. */
+    public final TreeMap<LocalDate, Integer> readerSignIns = new TreeMap<>();
+    /** Days the reader sign-in reward was doubled after a reward video. */
+    public final TreeSet<LocalDate> readerDoubled = new TreeSet<>();
 
     // theater
     /** Drama vid -> time added to the pursue ("追剧") list. */
