@@ -37,12 +37,16 @@ public class BaseDialogFragment extends DialogFragment {
         }
         View view = getView();
         if (view != null) {
-            // A view that already has a parent cannot become the dialog's content.
-            if (view.getParent() != null) {
+            // A view that already has a parent cannot become the dialog's content, unless the
+            // fragment library already made it the dialog's content when the view was created.
+            View content = getDialog().findViewById(android.R.id.content);
+            if (view.getParent() != null && view.getParent() != content) {
                 throw new IllegalStateException(
                         "DialogFragment can not be attached to a container view");
             }
-            getDialog().setContentView(view);
+            if (view.getParent() == null) {
+                getDialog().setContentView(view);
+            }
         }
         final FragmentActivity activity = getActivity();
         if (activity != null) {

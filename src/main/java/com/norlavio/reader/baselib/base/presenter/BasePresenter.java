@@ -13,8 +13,9 @@ public class BasePresenter<V extends BaseIView> {
     private V mView;
     protected CompositeDisposable mDisposable = new CompositeDisposable();
 
-    public void attach(V view) {
-        mView = view;
+    @SuppressWarnings("unchecked")
+    public void attach(BaseIView view) {
+        mView = (V) view;
     }
 
     public void deAttach() {
