@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * from the request and the in-memory state ({@link Store}); its group's {@link Envelope} wraps it.
  * Routes answer GET and POST alike. The theater's routes ({@link TheaterRoutes}) are at the root
  * with {@link Envelope#THEATER}. GET /media/NAME.png answers a small generated picture (covers,
- * heads, banners in the data link there).
+ * heads, banners in the data link there); GET /apk/NAME.apk a small generated APK (the update check's).
  */
 public final class BackendServer {
 
@@ -158,6 +158,15 @@ public final class BackendServer {
             String path = normalize(ex.getRequestURI().getPath());
             if (path.startsWith("/media/") && path.endsWith(".png")) {
                 sendImage(ex, path.substring("/media/".length()));
+                return;
+            }
+            if (path.startsWith("/apk/") && path.endsWith(".apk")) {
+                byte[] apk = ReaderMainRoutes.apk(path.substring("/apk/".length()));
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(apk);
+                }
                 return;
             }
             String body;

@@ -4,7 +4,9 @@ package backend;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Books with chapters (some paid), book categories, dramas with episodes (some locked), drama
@@ -90,6 +92,23 @@ public final class DataSet {
         public String id, name;
     }
 
+    /** The newest app release: code is compared with the request's "version" (version code). */
+    public static final class AppVersion {
+        public int code, minCode;
+        public String name, desc;
+    }
+
+    public static final class PrivacyPoint {
+        public String title, path;
+    }
+
+    /** The privacy policy's last change: time in seconds; points link to paths on this server. */
+    public static final class PrivacyPolicy {
+        public long time;
+        public String title, content;
+        public List<PrivacyPoint> point = new ArrayList<>();
+    }
+
     public Config config;
     public List<Talent> talents = new ArrayList<>();
     public List<Category> dramaCategories = new ArrayList<>();
@@ -101,6 +120,10 @@ public final class DataSet {
     public SignIn signIn;
     public List<BookCategory> bookCategories = new ArrayList<>();
     public List<Book> books = new ArrayList<>();
+    public AppVersion appVersion;
+    public PrivacyPolicy privacy;
+    /** Install channel -> book id that a new guest from that channel opens first. */
+    public Map<String, String> channelBooks = new HashMap<>();
 
     public static DataSet load() {
         return new Gson().fromJson(JSON, DataSet.class);
@@ -192,6 +215,11 @@ public final class DataSet {
         {"id": "a2", "title": "限时礼包", "money": 9.9, "gold": 1500}
       ],
       "signIn": {"gold": [10, 20, 30, 40, 50, 60, 80], "give": 100},
+      "appVersion": {"code": 220816, "minCode": 0, "name": "3.4.4", "desc": "1. 阅读体验优化\\n2. 修复已知问题"},
+      "privacy": {"time": 1717200000, "title": "隐私政策更新提示",
+        "content": "我们更新了《隐私政策》，补充了设备信息的使用说明。请阅读并同意后继续使用。",
+        "point": [{"title": "《隐私政策》", "path": "h5/privacy.html"}, {"title": "《用户协议》", "path": "h5/agreement.html"}]},
+      "channelBooks": {"bt_book_b1": "b1"},
       "bookCategories": [
         {"id": "1", "name": "都市"}, {"id": "2", "name": "玄幻"}, {"id": "3", "name": "言情"}
       ],

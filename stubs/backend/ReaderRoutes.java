@@ -39,6 +39,8 @@ public final class ReaderRoutes {
                 .route("/app/config", req -> r.config.deepCopy())
                 .route("/user/refresh_token", r::refreshToken)
                 .route("/statistic/report", r::report);
+        ReaderMainRoutes.register(server);
+        ReaderMineRoutes.register(server);
         return r;
     }
 

@@ -37,6 +37,16 @@ public final class User {
     public final LinkedHashMap<String, Integer> readHistory = new LinkedHashMap<>();
     /** "bookId#chapter" bought or unlocked. */
     public final Set<String> chapterUnlocks = new HashSet<>();
+    /** Device id given at guest registration ("" when the user was not made that way). */
+    public String deviceUid = "";
+    /** Device identifiers sent at guest registration ("android_id=...", "oaid=..."), to know the device again. */
+    public final Set<String> deviceKeys = new HashSet<>();
+    /** Open id of a WeChat or QQ login. */
+    public String openId;
+    /** Paid chapters are bought without asking while the balance allows. */
+    public boolean autoBuy;
+    /** Privacy switches by type ("1", "2"); a type never set is on. */
+    public final Map<String, Boolean> privacy = new LinkedHashMap<>();
 
     // theater
     /** Drama vid -> time added to the pursue ("追剧") list. */
