@@ -1,3 +1,5 @@
+@file:JvmName("TheaterServiceKt")
+
 package com.alreno.game.common.theater
 
 val theaterService get() = ITheaterService.getInstance()

@@ -1,0 +1,17 @@
+package com.norlavio.reader.mine.model;
+
+import com.norlavio.reader.baselib.net.HttpHelper;
+import com.norlavio.reader.baselib.net.response.Response;
+import com.norlavio.reader.mine.api.MineApi;
+import com.norlavio.reader.mine.bean.OrderRecordBean;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+public class OrderRecordModel {
+
+    public Observable<Response<OrderRecordBean>> getOrderRecord(Map<String, String> params) {
+        return HttpHelper.getInstance().create(MineApi.class).getOrderRecord(params);
+    }
+}
