@@ -80,9 +80,10 @@ public final class DataSet {
         public String title, content;
     }
 
+    /** vip: 0 free book (locked chapters open by reward video, or coins in pay mode), 2 paid book (coins). */
     public static final class Book {
         public String id, title, author, categoryId, intro;
-        public int status, freeChapters, chapterPrice;
+        public int status, vip, freeChapters, chapterPrice;
         public List<Chapter> chapters = new ArrayList<>();
     }
 
@@ -196,7 +197,7 @@ public final class DataSet {
         {"id": "1", "name": "都市"}, {"id": "2", "name": "玄幻"}, {"id": "3", "name": "言情"}
       ],
       "books": [
-        {"id": "b1", "title": "山海小镇", "author": "林夕川", "categoryId": "1", "status": 2, "freeChapters": 2, "chapterPrice": 20,
+        {"id": "b1", "title": "山海小镇", "author": "林夕川", "categoryId": "1", "status": 2, "vip": 2, "freeChapters": 2, "chapterPrice": 20,
          "intro": "小镇邮递员在一封没有地址的信里，找到了整座镇子的秘密。",
          "chapters": [
            {"title": "第一章 没有地址的信", "content": "清晨的雾还没散，阿远推着自行车走过石桥。邮包里多了一封信，信封上只写着一个名字。\\n他认得那个名字，那是镇上最老的钟表匠。"},
@@ -205,7 +206,7 @@ public final class DataSet {
            {"title": "第四章 槐树", "content": "镇志里记着，槐树在一场大水后被砍掉。砍树的人，正是钟表匠的父亲。"},
            {"title": "第五章 三点十五分", "content": "大水那天，钟表铺所有的钟停在三点十五分。阿远终于明白，老人一直在等的不是信，而是一个道歉。"}
          ]},
-        {"id": "b2", "title": "星火纪元", "author": "沈北", "categoryId": "2", "status": 1, "freeChapters": 2, "chapterPrice": 30,
+        {"id": "b2", "title": "星火纪元", "author": "沈北", "categoryId": "2", "status": 1, "vip": 0, "freeChapters": 2, "chapterPrice": 30,
          "intro": "灵气复苏的第三年，一个不会修炼的少年捡到了一枚会说话的星石。",
          "chapters": [
            {"title": "第一章 星石", "content": "星石落在后院的那天夜里，整座城的路灯闪了三下。\\n少年把它捡起来，石头里传出一个声音：\\"你好，宿主。\\""},
@@ -213,7 +214,7 @@ public final class DataSet {
            {"title": "第三章 第一缕火", "content": "他在屋顶坐了一整夜，掌心终于亮起一粒火星，很小，却不肯熄灭。"},
            {"title": "第四章 试炼", "content": "试炼场上，他只用那一粒火星，点燃了对手的整片雷云。"}
          ]},
-        {"id": "b3", "title": "晚风与你", "author": "许知夏", "categoryId": "3", "status": 2, "freeChapters": 3, "chapterPrice": 15,
+        {"id": "b3", "title": "晚风与你", "author": "许知夏", "categoryId": "3", "status": 2, "vip": 2, "freeChapters": 3, "chapterPrice": 15,
          "intro": "她在天台种了一盆向日葵，隔壁楼的他每天替她浇水。",
          "chapters": [
            {"title": "第一章 向日葵", "content": "搬来的第一天，她在天台放了一盆向日葵。第二天，花盆里的土是湿的。"},

@@ -39,6 +39,7 @@ public final class ReaderRoutes {
                 .route("/app/config", req -> r.config.deepCopy())
                 .route("/user/refresh_token", r::refreshToken)
                 .route("/statistic/report", r::report);
+        ReaderBookRoutes.register(server);
         return r;
     }
 

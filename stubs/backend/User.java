@@ -3,6 +3,7 @@ package backend;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -37,6 +38,14 @@ public final class User {
     public final LinkedHashMap<String, Integer> readHistory = new LinkedHashMap<>();
     /** "bookId#chapter" bought or unlocked. */
     public final Set<String> chapterUnlocks = new HashSet<>();
+    /** Buy the next paid chapter automatically (reader setting). */
+    public boolean autoBuy;
+    /** Gift coins about to expire (kept apart from gold; the reader offers to spend them). */
+    public int expiringGold;
+    /** Free book id -> read mode: "0" ad mode (reward videos), "1" pay mode (coins). */
+    public final Map<String, String> readModes = new HashMap<>();
+    /** "bookId#chapter" offered by the retention dialog (opens once by a reward video). */
+    public final Set<String> stayOffers = new HashSet<>();
 
     // theater
     /** Drama vid -> time added to the pursue ("追剧") list. */
