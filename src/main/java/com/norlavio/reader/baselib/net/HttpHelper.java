@@ -36,6 +36,9 @@ public class HttpHelper {
             url = url + "/";
         }
         OkHttpClient client = new OkHttpClient.Builder()
+                // the user travels in a header too: some calls (the signed chapter request) send no user params
+                .addInterceptor(chain -> chain.proceed(TextUtils.isEmpty(LoginManager.getToken()) ? chain.request()
+                        : chain.request().newBuilder().header("token", LoginManager.getToken()).build()))
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
