@@ -30,8 +30,11 @@ final class ReaderBookRoutes {
     static final int VIP_RATE = 80;
     /** Retention dialogs a reader session may show when leaving a locked paid chapter. */
     static final int STAY_NUMBER = 1;
-    /** VIP ending within this many days gets a reminder. */
-    static final int VIP_REMIND_DAYS = 3;
+    /** Gift coins that run out within this many days are offered for the chapter being read. */
+    static final int GIFT_REMIND_DAYS = 3;
+    /** How long gift coins last (as the mine routes count them). */
+    static final int GIFT_DAYS = 30;
+    private static final long DAY_MILLIS = 24L * 3600 * 1000;
     /** Batch sizes offered, with their discount (percent of the price); 0 = all remaining. */
     static final int[][] BATCHES = {{5, 100}, {10, 90}, {0, 80}};
 
@@ -165,6 +168,24 @@ final class ReaderBookRoutes {
         }
     }
 
+    /**
+     * Gift coins (the part of the balance a paid coin plan "3000+600" gave on top) that run out
+     * within {@link #GIFT_REMIND_DAYS} days, at most the balance.
+     */
+    private int expiringGift(User u) {
+        long now = System.currentTimeMillis();
+        int sum = 0;
+        for (Order o : server.store().orders(u)) {
+            if (!o.paid || !"coin".equals(o.kind)) continue;
+            long end = o.paidAt + GIFT_DAYS * DAY_MILLIS;
+            if (end <= now || end > now + GIFT_REMIND_DAYS * DAY_MILLIS) continue;
+            for (DataSet.PayPlan p : data.payConf) {
+                if (p.id.equals(o.planId)) sum += Math.max(0, o.gold - Integer.parseInt(p.gold.split("\\+")[0].trim()));
+            }
+        }
+        return Math.min(sum, u.gold);
+    }
+
     private static String time(long millis) {
         return TIME.format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()));
     }
@@ -175,25 +196,20 @@ final class ReaderBookRoutes {
         return n < 10000 ? n + "字" : String.format("%.1f万字", n / 10000.0);
     }
 
+    /** The book as the chapter answer carries it (BookChapterInfo.BookInfoDTO). */
     private Map<String, Object> bookInfo(Request req, User u, DataSet.Book b) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", b.id);
-        m.put("book_id", b.id);
         m.put("name", b.title);
-        m.put("title", b.intro);
         m.put("author", b.author);
         m.put("thumb", thumb(req, b));
         m.put("type", categoryName(b));
         m.put("channel", channel(b));
         m.put("vip", bookVip(b));
-        m.put("cnum", b.chapters.size());
+        m.put("cnum", String.valueOf(b.chapters.size()));
         m.put("end", b.status == 2 ? "1" : "0");
         m.put("status", "1");
-        m.put("label", categoryName(b) + "," + ("2".equals(channel(b)) ? "女频" : "男频"));
-        m.put("fnum_w", wordCount(b));
-        m.put("listen", 1);
         m.put("is_bookshelf", u.shelf.contains(b.id) ? 1 : 0);
-        m.put("isBookshelfListen", u.shelf.contains(b.id) ? 1 : 0);
         return m;
     }
 
@@ -202,7 +218,17 @@ final class ReaderBookRoutes {
         User u = req.user();
         DataSet.Book b = book(req, "bid", "book_id");
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("bookInfo", bookInfo(req, u, b));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("name", b.title);
+        info.put("title", b.intro);
+        info.put("author", b.author);
+        info.put("thumb", thumb(req, b));
+        info.put("label", categoryName(b) + "," + ("2".equals(channel(b)) ? "女频" : "男频"));
+        info.put("end", b.status == 2 ? "1" : "0");
+        info.put("fnum_w", wordCount(b));
+        info.put("status", "1");
+        info.put("vip", String.valueOf(bookVip(b)));
+        m.put("bookInfo", info);
         m.put("isShelf", u.shelf.contains(b.id) ? 1 : 0);
         // the VIP entry: shown to users who aren't VIP yet
         m.put("user_vip_bg", u.isVip() ? "" : req.baseUrl() + "media/vip_entry.png");
@@ -232,17 +258,22 @@ final class ReaderBookRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int sort = 1; sort <= b.chapters.size(); sort++) {
             Map<String, Object> c = new LinkedHashMap<>();
-            c.put("id", chapterId(b, sort));
-            c.put("cid", chapterId(b, sort));
             c.put("bookId", b.id);
-            c.put("sort", sort);
             c.put("title", b.chapters.get(sort - 1).title);
+            c.put("chapterLink", chapterId(b, sort));
+            c.put("position", sort - 1);
             c.put("can_view", canView(u, b, sort) ? "1" : "0");
-            c.put("vip", isFreeChapter(b, sort) ? 0 : 1);
             list.add(c);
         }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("name", b.title);
+        info.put("thumb", thumb(req, b));
+        info.put("channel", channel(b));
+        info.put("end", b.status == 2 ? "1" : "0");
+        info.put("listen", 1);
+        info.put("isBookshelfListen", u.shelf.contains(b.id) ? 1 : 0);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("book_info", bookInfo(req, u, b));
+        m.put("book_info", info);
         m.put("list", list);
         return m;
     }
@@ -282,18 +313,17 @@ final class ReaderBookRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("book_info", bookInfo(req, u, b));
         m.put("chapter_info", info);
-        m.put("show_ad", free && !u.isVip() ? 1 : 0);
         m.put("today_give", false);
         Map<String, Object> userVip = new LinkedHashMap<>();
         userVip.put("is_user_vip", u.isVip() ? 1 : 0);
         userVip.put("user_vip_button", bookVip(b) == BOOK_PAID
                 ? (u.isVip() ? "VIP" + (VIP_RATE / 10) + "折" : "开通VIP享" + (VIP_RATE / 10) + "折") : "");
-        userVip.put("vip_expire_text", vipExpireText(u));
         m.put("user_vip", userVip);
-        if (u.expiringGold > 0 && !open) {
+        int expiring = expiringGift(u);
+        if (expiring > 0 && !open && price(u, b) <= u.gold) {
             Map<String, Object> exp = new LinkedHashMap<>();
-            exp.put("coin", u.expiringGold);
-            exp.put("content", "赠币即将过期，可用于解锁本章（" + price(u, b) + "书币）");
+            exp.put("coin", expiring);
+            exp.put("content", GIFT_REMIND_DAYS + "天内过期，可用于解锁本章（" + price(u, b) + "书币）");
             exp.put("okText", "立即使用");
             exp.put("cancelText", "暂不使用");
             m.put("expire_coin", exp);
@@ -357,14 +387,6 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    private static String vipExpireText(User u) {
-        if (!u.isVip()) return "";
-        long left = u.vipEndMillis - System.currentTimeMillis();
-        long days = left / (24L * 3600 * 1000);
-        if (days >= VIP_REMIND_DAYS) return "";
-        return days == 0 ? "您的VIP今天到期，续费继续享受VIP特权" : "您的VIP将在" + days + "天后到期，续费继续享受VIP特权";
-    }
-
     /** Locked chapters from sort on, in order. */
     private static List<Integer> lockedAfter(User u, DataSet.Book b, int sort) {
         List<Integer> list = new ArrayList<>();
@@ -416,12 +438,10 @@ final class ReaderBookRoutes {
             m.put("cover_thumb", thumb(req, b));
             m.put("title", b.intro);
             m.put("label", categoryName(b));
-            m.put("author", b.author);
             list.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("list", list);
-        m.put("time", System.currentTimeMillis() / 1000);
         return m;
     }
 
@@ -433,14 +453,10 @@ final class ReaderBookRoutes {
         for (DataSet.Book b : recommend(u, bookId, req.param("book_channel", ""))) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", b.id);
-            m.put("book_id", b.id);
             m.put("name", b.title);
-            m.put("title", b.intro);
-            m.put("book_desc", b.intro);
-            m.put("author", b.author);
+            m.put("title", b.author + " · " + categoryName(b));
             m.put("thumb", thumb(req, b));
-            m.put("end", b.status == 2 ? "1" : "0");
-            m.put("label", categoryName(b));
+            m.put("book_desc", b.intro);
             list.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -461,15 +477,15 @@ final class ReaderBookRoutes {
         int sort = sortParam(req, b);
         int locked = lockedAfter(u, b, sort).size();
         List<Map<String, Object>> list = new ArrayList<>();
+        int lastCount = 0;
         for (int[] batch : BATCHES) {
             int count = batch[0] == 0 ? locked : batch[0];
-            if (count < 2 || count > locked || (batch[0] == 0 && !list.isEmpty()
-                    && count == ((Number) list.get(list.size() - 1).get("count")).intValue())) continue;
+            if (count < 2 || count > locked || (batch[0] == 0 && count == lastCount)) continue;
             list.add(batchItem(u, b, count, batch[0], batch[1]));
+            lastCount = count;
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("list", list);
-        m.put("coin_balance", u.gold);
         m.put("vip_button_text", u.isVip() ? "" : "开通VIP，批量购买再享" + (VIP_RATE / 10) + "折");
         return m;
     }
@@ -481,7 +497,6 @@ final class ReaderBookRoutes {
         int pay = u.isVip() ? vipPrice : price;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.valueOf(size));
-        m.put("count", count);
         m.put("title", size == 0 ? "剩余" + count + "章" : "后" + count + "章");
         m.put("original_price", String.valueOf(original));
         m.put("discount", rate < 100 ? String.valueOf(rate / 10.0).replace(".0", "") : "");
@@ -492,7 +507,6 @@ final class ReaderBookRoutes {
         m.put("enough_payment", u.gold >= pay ? "1" : "0");
         // 100 coins = 1 yuan
         m.put("cash_payment", String.format("%.2f", pay / 100.0));
-        m.put("select", false);
         return m;
     }
 
@@ -518,14 +532,12 @@ final class ReaderBookRoutes {
         if (chapters.isEmpty()) {
             m.put("ret_code", 0);
             m.put("ret_msg", "没有需要购买的章节");
-            m.put("coin_balance", u.gold);
             return m;
         }
         int price = batchPrice(u, b, chapters.size(), size);
         if (u.gold < price) {
             m.put("ret_code", 0);
             m.put("ret_msg", "书币余额不足，请充值");
-            m.put("coin_balance", u.gold);
             return m;
         }
         u.gold -= price;
@@ -536,7 +548,6 @@ final class ReaderBookRoutes {
         }
         m.put("ret_code", 1);
         m.put("ret_msg", "成功购买" + chapters.size() + "章，消耗" + price + "书币");
-        m.put("coin_balance", u.gold);
         return m;
     }
 
@@ -549,7 +560,6 @@ final class ReaderBookRoutes {
         if (!cid.isEmpty() && !cid.equals(chapterId(b, sort))) throw new ApiException("章节不存在");
         Map<String, Object> m = new LinkedHashMap<>();
         if (canView(u, b, sort)) {
-            m.put("ret_code", 1);
             m.put("ret_msg", "本章已解锁");
             m.put("coin_balance", u.gold);
             return m;
@@ -558,10 +568,8 @@ final class ReaderBookRoutes {
         if (u.gold < price) throw new ApiException("书币余额不足，请充值");
         u.gold -= price;
         unlock(u, b, sort, price, u.autoBuy ? "auto" : "buy");
-        m.put("ret_code", 1);
         m.put("ret_msg", "购买成功，消耗" + price + "书币");
         m.put("coin_balance", u.gold);
-        m.put("sort", sort);
         return m;
     }
 
@@ -577,8 +585,6 @@ final class ReaderBookRoutes {
         unlock(u, b, sort, 0, "video");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("unlock_msg", "解锁成功，本章可免费阅读");
-        m.put("sort", sort);
-        m.put("coin_balance", u.gold);
         return m;
     }
 
@@ -609,21 +615,20 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.10: api/reader/expire_coin (book_id, sort): spend the expiring gift coins (then coins) on the chapter. */
+    /** R5.10: api/reader/expire_coin (book_id, sort): spend the balance (expiring gift coins first) on the chapter. */
     private Object expireCoin(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
         int sort = sortParam(req, b);
-        if (u.expiringGold <= 0) throw new ApiException("没有即将过期的赠币");
+        int expiring = expiringGift(u);
+        if (expiring <= 0) throw new ApiException("没有即将过期的赠币");
         if (canView(u, b, sort)) throw new ApiException("本章已解锁");
         int price = price(u, b);
-        if (u.expiringGold + u.gold < price) throw new ApiException("书币余额不足，请充值");
-        int fromGift = Math.min(price, u.expiringGold);
-        u.expiringGold -= fromGift;
-        u.gold -= price - fromGift;
+        if (u.gold < price) throw new ApiException("书币余额不足，请充值");
+        u.gold -= price;
         unlock(u, b, sort, price, "expire_coin");
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("expire_coin", u.expiringGold);
+        m.put("gift_used", Math.min(price, expiring));
         m.put("coin_balance", u.gold);
         m.put("sort", sort);
         return m;
@@ -651,7 +656,6 @@ final class ReaderBookRoutes {
         unlock(u, b, sort, 0, "stay");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("unlock_msg", "解锁成功");
-        m.put("sort", sort);
         return m;
     }
 
@@ -682,7 +686,6 @@ final class ReaderBookRoutes {
         m.put("trade_no", o.id);
         m.put("partnerid", "1900000109");
         m.put("prepayid", "wx" + o.id);
-        m.put("packageName", "Sign=WXPay");
         m.put("package", "Sign=WXPay");
         m.put("noncestr", nonce);
         m.put("timestamp", timestamp);
@@ -698,9 +701,7 @@ final class ReaderBookRoutes {
         applyPaidOrders(u);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", o.paid ? 1 : 0);
-        m.put("trade_no", o.id);
         m.put("balance", u.gold);
-        m.put("coin_balance", u.gold);
         return m;
     }
 }

@@ -38,10 +38,8 @@ public final class User {
     public final LinkedHashMap<String, Integer> readHistory = new LinkedHashMap<>();
     /** "bookId#chapter" bought or unlocked. */
     public final Set<String> chapterUnlocks = new HashSet<>();
-    /** Buy the next paid chapter automatically (reader setting). */
+    /** Paid chapters are bought without asking while the balance allows. */
     public boolean autoBuy;
-    /** Gift coins about to expire (kept apart from gold; the reader offers to spend them). */
-    public int expiringGold;
     /** Free book id -> read mode: "0" ad mode (reward videos), "1" pay mode (coins). */
     public final Map<String, String> readModes = new HashMap<>();
     /** "bookId#chapter" offered by the retention dialog (opens once by a reward video). */

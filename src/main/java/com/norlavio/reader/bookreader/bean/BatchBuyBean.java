@@ -1,14 +1,21 @@
 package com.norlavio.reader.bookreader.bean;
 
+import java.util.List;
+
 /**
  * Batch purchase choices of a book.
  */
 public class BatchBuyBean {
 
     private String vip_button_text;
+    private List<PriceListBean> list;
 
     public String getVip_button_text() {
         return vip_button_text;
+    }
+
+    public List<PriceListBean> getList() {
+        return list;
     }
 
     public static class PriceListBean {
