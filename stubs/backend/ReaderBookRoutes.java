@@ -32,8 +32,6 @@ final class ReaderBookRoutes {
     static final int STAY_NUMBER = 1;
     /** Gift coins that run out within this many days are offered for the chapter being read. */
     static final int GIFT_REMIND_DAYS = 3;
-    /** How long gift coins last (as the mine routes count them). */
-    static final int GIFT_DAYS = 30;
     private static final long DAY_MILLIS = 24L * 3600 * 1000;
     /** Batch sizes offered, with their discount (percent of the price); 0 = all remaining. */
     static final int[][] BATCHES = {{5, 100}, {10, 90}, {0, 80}};
@@ -145,7 +143,7 @@ final class ReaderBookRoutes {
         if (coins > 0) {
             Map<String, Object> cost = new LinkedHashMap<>();
             cost.put("id", String.valueOf(u.costRecords.size() + 1));
-            cost.put("title", "《" + b.title + "》" + b.chapters.get(sort - 1).title);
+            cost.put("title", b.chapters.get(sort - 1).title);
             cost.put("gold", coins);
             cost.put("book_id", b.id);
             cost.put("sort", sort);
@@ -177,7 +175,7 @@ final class ReaderBookRoutes {
         int sum = 0;
         for (Order o : server.store().orders(u)) {
             if (!o.paid || !"coin".equals(o.kind)) continue;
-            long end = o.paidAt + GIFT_DAYS * DAY_MILLIS;
+            long end = o.paidAt + ReaderMineRoutes.GIFT_DAYS * DAY_MILLIS;
             if (end <= now || end > now + GIFT_REMIND_DAYS * DAY_MILLIS) continue;
             for (DataSet.PayPlan p : data.payConf) {
                 if (p.id.equals(o.planId)) sum += Math.max(0, o.gold - Integer.parseInt(p.gold.split("\\+")[0].trim()));
