@@ -41,6 +41,7 @@ public final class ReaderRoutes {
                 .route("/statistic/report", r::report);
         ReaderMainRoutes.register(server);
         ReaderMineRoutes.register(server);
+        ReaderBookRoutes.register(server);
         return r;
     }
 

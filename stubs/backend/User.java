@@ -3,6 +3,7 @@ package backend;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -47,6 +48,10 @@ public final class User {
     public boolean autoBuy;
     /** Privacy switches by type ("1", "2"); a type never set is on. */
     public final Map<String, Boolean> privacy = new LinkedHashMap<>();
+    /** Free book id -> read mode: "0" ad mode (reward videos), "1" pay mode (coins). */
+    public final Map<String, String> readModes = new HashMap<>();
+    /** "bookId#chapter" offered by the retention dialog (opens once by a reward video). */
+    public final Set<String> stayOffers = new HashSet<>();
 
     // theater
     /** Drama vid -> time added to the pursue ("追剧") list. */
