@@ -1,0 +1,51 @@
+package com.norlavio.reader;
+
+import android.os.Looper;
+
+import com.norlavio.reader.baselib.utils.SharedPreUtils;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The backend stand-in for the tests: one server per test JVM, and the app's server settings pointed at it.
+ */
+public final class TestServer {
+
+    private static BackendServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts the server once and points the app at it; call before the app's first request. */
+    public static synchronized BackendServer get() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        SharedPreUtils.getInstance().putString("test_url", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads), for at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
