@@ -4,7 +4,9 @@ package backend;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Books with chapters (some paid), book categories, dramas with episodes (some locked), drama
@@ -81,9 +83,10 @@ public final class DataSet {
         public String title, content;
     }
 
+    /** vip: 0 free book (locked chapters open by reward video, or coins in pay mode), 2 paid book (coins). */
     public static final class Book {
         public String id, title, author, categoryId, intro;
-        public int status, freeChapters, chapterPrice;
+        public int status, vip, freeChapters, chapterPrice;
         public List<Chapter> chapters = new ArrayList<>();
     }
 
@@ -91,6 +94,23 @@ public final class DataSet {
     public static final class BookCategory {
         public String id, name;
         public int sex;
+    }
+
+    /** The newest app release: code is compared with the request's "version" (version code). */
+    public static final class AppVersion {
+        public int code, minCode;
+        public String name, desc;
+    }
+
+    public static final class PrivacyPoint {
+        public String title, path;
+    }
+
+    /** The privacy policy's last change: time in seconds; points link to paths on this server. */
+    public static final class PrivacyPolicy {
+        public long time;
+        public String title, content;
+        public List<PrivacyPoint> point = new ArrayList<>();
     }
 
     public Config config;
@@ -104,6 +124,10 @@ public final class DataSet {
     public SignIn signIn;
     public List<BookCategory> bookCategories = new ArrayList<>();
     public List<Book> books = new ArrayList<>();
+    public AppVersion appVersion;
+    public PrivacyPolicy privacy;
+    /** Install channel -> book id that a new guest from that channel opens first. */
+    public Map<String, String> channelBooks = new HashMap<>();
 
     public static DataSet load() {
         return new Gson().fromJson(JSON, DataSet.class);
@@ -196,11 +220,16 @@ public final class DataSet {
         {"id": "a3", "title": "会员体验", "money": 3, "gold": 0, "vipMonths": 1}
       ],
       "signIn": {"gold": [10, 20, 30, 40, 50, 60, 80], "give": 100},
+      "appVersion": {"code": 220816, "minCode": 0, "name": "3.4.4", "desc": "1. 阅读体验优化\\n2. 修复已知问题"},
+      "privacy": {"time": 1717200000, "title": "隐私政策更新提示",
+        "content": "我们更新了《隐私政策》，补充了设备信息的使用说明。请阅读并同意后继续使用。",
+        "point": [{"title": "《隐私政策》", "path": "h5/privacy.html"}, {"title": "《用户协议》", "path": "h5/agreement.html"}]},
+      "channelBooks": {"bt_book_b1": "b1"},
       "bookCategories": [
         {"id": "1", "name": "都市", "sex": 1}, {"id": "2", "name": "玄幻", "sex": 1}, {"id": "3", "name": "言情", "sex": 2}
       ],
       "books": [
-        {"id": "b1", "title": "山海小镇", "author": "林夕川", "categoryId": "1", "status": 2, "freeChapters": 2, "chapterPrice": 20,
+        {"id": "b1", "title": "山海小镇", "author": "林夕川", "categoryId": "1", "status": 2, "vip": 2, "freeChapters": 2, "chapterPrice": 20,
          "intro": "小镇邮递员在一封没有地址的信里，找到了整座镇子的秘密。",
          "chapters": [
            {"title": "第一章 没有地址的信", "content": "清晨的雾还没散，阿远推着自行车走过石桥。邮包里多了一封信，信封上只写着一个名字。\\n他认得那个名字，那是镇上最老的钟表匠。"},
@@ -209,7 +238,7 @@ public final class DataSet {
            {"title": "第四章 槐树", "content": "镇志里记着，槐树在一场大水后被砍掉。砍树的人，正是钟表匠的父亲。"},
            {"title": "第五章 三点十五分", "content": "大水那天，钟表铺所有的钟停在三点十五分。阿远终于明白，老人一直在等的不是信，而是一个道歉。"}
          ]},
-        {"id": "b2", "title": "星火纪元", "author": "沈北", "categoryId": "2", "status": 1, "freeChapters": 2, "chapterPrice": 30,
+        {"id": "b2", "title": "星火纪元", "author": "沈北", "categoryId": "2", "status": 1, "vip": 0, "freeChapters": 2, "chapterPrice": 30,
          "intro": "灵气复苏的第三年，一个不会修炼的少年捡到了一枚会说话的星石。",
          "chapters": [
            {"title": "第一章 星石", "content": "星石落在后院的那天夜里，整座城的路灯闪了三下。\\n少年把它捡起来，石头里传出一个声音：\\"你好，宿主。\\""},
@@ -217,7 +246,7 @@ public final class DataSet {
            {"title": "第三章 第一缕火", "content": "他在屋顶坐了一整夜，掌心终于亮起一粒火星，很小，却不肯熄灭。"},
            {"title": "第四章 试炼", "content": "试炼场上，他只用那一粒火星，点燃了对手的整片雷云。"}
          ]},
-        {"id": "b3", "title": "晚风与你", "author": "许知夏", "categoryId": "3", "status": 2, "freeChapters": 3, "chapterPrice": 15,
+        {"id": "b3", "title": "晚风与你", "author": "许知夏", "categoryId": "3", "status": 2, "vip": 2, "freeChapters": 3, "chapterPrice": 15,
          "intro": "她在天台种了一盆向日葵，隔壁楼的他每天替她浇水。",
          "chapters": [
            {"title": "第一章 向日葵", "content": "搬来的第一天，她在天台放了一盆向日葵。第二天，花盆里的土是湿的。"},
@@ -225,19 +254,19 @@ public final class DataSet {
            {"title": "第三章 停电", "content": "整片街区停电的晚上，两栋楼的天台上同时亮起了手电。"},
            {"title": "第四章 晚风", "content": "他们隔着一条巷子说话，晚风把每一句都送得刚刚好。"}
          ]},
-        {"id": "b4", "title": "青锋问道", "author": "沈北", "categoryId": "2", "status": 2, "freeChapters": 1, "chapterPrice": 20,
+        {"id": "b4", "title": "青锋问道", "author": "沈北", "categoryId": "2", "status": 2, "vip": 2, "freeChapters": 1, "chapterPrice": 20,
          "intro": "山门最后一个弟子，带着一柄断剑下山问道。",
          "chapters": [
            {"title": "第一章 断剑", "content": "师父临走前只留下一柄断剑，剑身上刻着四个字：问心无愧。"},
            {"title": "第二章 下山", "content": "山下的集市很吵，他第一次知道，原来问道要先学会讨价还价。"}
          ]},
-        {"id": "b5", "title": "春日来信", "author": "许知夏", "categoryId": "3", "status": 1, "freeChapters": 1, "chapterPrice": 15,
+        {"id": "b5", "title": "春日来信", "author": "许知夏", "categoryId": "3", "status": 1, "vip": 0, "freeChapters": 1, "chapterPrice": 15,
          "intro": "旧书里夹着一封十年前的信，收信人就住在楼上。",
          "chapters": [
            {"title": "第一章 旧书", "content": "二手书店的角落里，她买下一本旧诗集，书页间掉出一封没寄出的信。"},
            {"title": "第二章 楼上", "content": "信封上的地址，是她楼上那一户。门开了，是个抱着猫的年轻人。"}
          ]},
-        {"id": "b6", "title": "夜行列车", "author": "林夕川", "categoryId": "1", "status": 1, "freeChapters": 1, "chapterPrice": 20,
+        {"id": "b6", "title": "夜行列车", "author": "林夕川", "categoryId": "1", "status": 1, "vip": 0, "freeChapters": 1, "chapterPrice": 20,
          "intro": "末班车上的七个陌生人，每人都藏着一张去同一个地方的车票。",
          "chapters": [
            {"title": "第一章 末班车", "content": "零点零五分，列车驶出站台。车厢里只有七个人，谁也没有说话。"},

@@ -14,10 +14,11 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The shelf holds read books ({@link User#shelf}) and audio books ({@link User#listenShelf}); the
- * reading record is {@link User#readHistory}. The daily sign-in runs on a 7-day cycle of the data
- * set's rewards (the 7th day adds the bonus) and gives gift coins ({@link User#coinGift}); a second
- * sign-in the same day is refused, the reward doubles once a day after a reward video. Promotion
+ * The shelf holds read books ({@link User#shelf}) and audio books ({@link User#listenShelf}), added
+ * by the book routes' "api/shelf/add"; the reading record is {@link User#readHistory}. The daily
+ * sign-in runs on a 7-day cycle of the data set's rewards (the 7th day adds the bonus) and gives
+ * coins ("赠币", valid {@link #GIFT_DAYS} days in the record); a second sign-in the same day is
+ * refused, the reward doubles once a day after a reward video. Promotion
  * activities are the data set's, open for {@link #ACTIVITY_DAYS} days from the user's first visit,
  * one purchase per user; a pay request makes an unpaid order that only a test's
  * {@code server.markOrderPaid(id)} pays.
@@ -45,7 +46,6 @@ final class ReaderShelfRoutes {
         ReaderShelfRoutes r = new ReaderShelfRoutes(server);
         server.group("/api", ReaderRoutes.READER)
                 .route("/bookshelf/list", r::shelf)
-                .route("/bookshelf/add", r::add)
                 .route("/bookshelf/delete", r::delete)
                 .route("/bookshelf/record", r::record)
                 .route("/activity/info", r::activityInfo)
@@ -84,15 +84,6 @@ final class ReaderShelfRoutes {
             m.put("status", "1");
             list.add(m);
         }
-    }
-
-    /** Adds book_id to the shelf (listen "1": as an audio book); ret_status "1" added, "2" already there. */
-    private Object add(Request req) {
-        User u = req.user();
-        DataSet.Book b = data.book(req.required("book_id"));
-        if (b == null) throw new ApiException("书籍不存在");
-        LinkedHashSet<String> shelf = "1".equals(req.param("listen")) ? u.listenShelf : u.shelf;
-        return status(shelf.add(b.id) ? "1" : "2");
     }
 
     /** Removes book_ids (read) and listen_ids (audio), comma-separated; refused when none of them is on the shelf. */
@@ -334,14 +325,14 @@ final class ReaderShelfRoutes {
         int day = streak(u, today.minusDays(1)) % 7 + 1;
         int gain = reward(day);
         u.readerSignIns.put(today, gain);
-        u.coinGift += gain;
+        u.gold += gain;
         Map<String, Object> ret = new LinkedHashMap<>();
         ret.put("title", "签到成功");
         ret.put("coin", gain);
         ret.put("double_coin", gain);
         ret.put("day", streak(u, today));
         ret.put("next_coin", reward(day % 7 + 1));
-        ret.put("coin_gift", u.coinGift);
+        ret.put("gold", u.gold);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ret_msg", ret);
         return m;
@@ -355,10 +346,10 @@ final class ReaderShelfRoutes {
         if (gain == null) throw new ApiException("今日还未签到");
         if (u.readerDoubled.contains(today)) throw new ApiException("今日已领取过双倍奖励");
         u.readerDoubled.add(today);
-        u.coinGift += gain;
+        u.gold += gain;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("coin", gain);
-        m.put("coin_gift", u.coinGift);
+        m.put("gold", u.gold);
         return m;
     }
 

@@ -370,7 +370,7 @@ final class ReaderStoreRoutes {
     }
 
     static String cover(Request req, DataSet.Book b) {
-        return media(req, "cover_" + b.id);
+        return media(req, "book_" + b.id);
     }
 
     static String media(Request req, String name) {

@@ -51,8 +51,8 @@ public interface BookStoreApi {
     @POST("api/bookstore/search_hot")
     Observable<Response<BookSearchHotBean>> getSearchHot(@FieldMap Map<String, String> params);
 
-    /** The book reader's chapter list (served with the reader's routes). */
+    /** The book's chapter list (the book reader's call, served with its routes). */
     @FormUrlEncoded
-    @POST("api/book/chapter_list")
+    @POST("api/reader/catalog")
     Observable<Response<BookChapterListInfo>> getBookChapterInfo(@FieldMap Map<String, String> params);
 }
