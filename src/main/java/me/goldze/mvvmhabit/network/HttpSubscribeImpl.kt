@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * desc   : 加载状态的实现类
  */
-abstract class HttpSubscribeImpl<T : BaseResponse<*>> @JvmOverloads
+abstract class HttpSubscribeImpl<T : BaseResponse<*>?> @JvmOverloads
 constructor(viewModel: BaseViewModel?, val needToast: Boolean = true)
     : IHttpSubscribe<T>(viewModel) {
 
@@ -36,7 +36,7 @@ constructor(viewModel: BaseViewModel?, val needToast: Boolean = true)
         }
     }
 
-    abstract fun onBusinessSuccess(response: T)
+    abstract fun onBusinessSuccess(response: T & Any)
 
     open fun onFailed(throwable: ResponseThrowable?) {
         if (needToast && !TextUtils.isEmpty(throwable?.responseMessage)) {

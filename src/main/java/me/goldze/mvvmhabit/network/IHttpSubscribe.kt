@@ -11,14 +11,13 @@ import retrofit2.Response
 /**
  * desc   : 加载状态的实现类
  */
-abstract class IHttpSubscribe<T : BaseResponse<*>> constructor(val viewModel: BaseViewModel?) : Observer<Response<T>> {
-    companion object {
-        /**
-         * Shared by all subscribers and keyed by tag; a null tag is never stored, so untagged
-         * requests never block each other.
-         */
-        private val loadingTags = HashMap<String, Boolean>()
-    }
+/**
+ * Shared by all subscribers and keyed by tag; a null tag is never stored, so untagged
+ * requests never block each other.
+ */
+private val loadingTags = HashMap<String, Boolean>()
+
+abstract class IHttpSubscribe<T : BaseResponse<*>?> constructor(val viewModel: BaseViewModel?) : Observer<Response<T>> {
 
     private var ok = false
     protected var disposable: Disposable? = null
