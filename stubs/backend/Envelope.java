@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * How a route group wraps its data and its errors. The theater's (mvvmhabit BaseResponse and
- * BaseArrayResponse) is {@link #THEATER}: {"code":0,"message":"success","result":data}, errors
+ * BaseArrayResponse) is {@link #THEATER}: {"code":200,"message":"success","result":data}, errors
  * {"code":N,"message":"..."}. Other groups make their own with {@link #of}.
  */
 public interface Envelope {
@@ -16,7 +16,7 @@ public interface Envelope {
 
     Object fail(int code, String message);
 
-    Envelope THEATER = of("code", 0, "message", "success", "result");
+    Envelope THEATER = of("code", 200, "message", "success", "result");
 
     /** A flat JSON object: codeKey = okCode or the error code, messageKey, dataKey = the data. */
     static Envelope of(String codeKey, int okCode, String messageKey, String okMessage, String dataKey) {

@@ -153,7 +153,11 @@ public final class Request {
 
     /** The calling user (found or made on the fly, see the class comment). */
     public User user() {
-        if (user == null) user = server.store().userFor(token(), userId());
+        if (user == null) {
+            String device = header("deviceId");
+            user = token() == null && userId() == null && device != null
+                    ? server.store().userForDevice(device) : server.store().userFor(token(), userId());
+        }
         return user;
     }
 

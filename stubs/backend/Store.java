@@ -15,6 +15,7 @@ import java.util.UUID;
  * route under its lock, and its public methods that touch the store do the same.
  */
 public final class Store {
+    private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<String, User> usersById = new LinkedHashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -46,6 +47,11 @@ public final class Store {
             if (u != null) return u;
         }
         return newGuest();
+    }
+
+    /** The guest of a device that sends no token or user id (the theater's deviceId header). */
+    public User userForDevice(String deviceId) {
+        return usersByDevice.computeIfAbsent(deviceId, d -> newGuest());
     }
 
     public User userByToken(String token) {
