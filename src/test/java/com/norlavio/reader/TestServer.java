@@ -2,6 +2,7 @@ package com.norlavio.reader;
 
 import android.os.Looper;
 
+import com.brimeto.base.property.PropertyUtils;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 
 import java.io.IOException;
@@ -32,6 +33,7 @@ public final class TestServer {
             }
         }
         SharedPreUtils.getInstance().putString("test_url", server.baseUrl());
+        PropertyUtils.setApiTheaterUrl(PropertyUtils.environmentMap(), server.baseUrl());
         return server;
     }
 
