@@ -29,7 +29,8 @@ import javax.imageio.ImageIO;
  * from the request and the in-memory state ({@link Store}); its group's {@link Envelope} wraps it.
  * Routes answer GET and POST alike. The theater's routes ({@link TheaterRoutes}) are at the root
  * with {@link Envelope#THEATER}. GET /media/NAME.png answers a small generated picture (covers,
- * heads, banners in the data link there); GET /apk/NAME.apk a small generated APK (the update check's).
+ * heads, banners in the data link there); GET /apk/NAME.apk a small generated APK (the update check's); GET
+ * /media/video/... an episode's video, a generated MP4 header with its length.
  */
 public final class BackendServer {
 
@@ -148,6 +149,27 @@ public final class BackendServer {
         return gson;
     }
 
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An episode's video: an MP4 header (ftyp, and a moov with its mvhd) of 20 to 79 seconds, by the path. */
+    static byte[] mp4(int seed) {
+        int seconds = 20 + Math.floorMod(seed, 60);
+        java.nio.ByteBuffer mvhd = java.nio.ByteBuffer.allocate(108);
+        mvhd.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+                .putInt(1000).putInt(seconds * 1000).putInt(0x00010000).putShort((short) 0x0100);
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(24 + 8 + 108);
+        out.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        out.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII)).put(mvhd.array());
+        return out.array();
+    }
+
     private static String normalize(String path) {
         String p = ("/" + path).replaceAll("/{2,}", "/");
         return p.length() > 1 && p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
@@ -161,12 +183,11 @@ public final class BackendServer {
                 return;
             }
             if (path.startsWith("/apk/") && path.endsWith(".apk")) {
-                byte[] apk = ReaderMainRoutes.apk(path.substring("/apk/".length()));
-                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-                ex.sendResponseHeaders(200, apk.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(apk);
-                }
+                sendBytes(ex, "application/vnd.android.package-archive", ReaderMainRoutes.apk(path.substring("/apk/".length())));
+                return;
+            }
+            if (path.startsWith("/media/video/") && path.endsWith(".mp4")) {
+                sendBytes(ex, "video/mp4", mp4(path.hashCode()));
                 return;
             }
             String body;
