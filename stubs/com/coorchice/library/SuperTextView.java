@@ -13,7 +13,8 @@ import android.widget.TextView;
 /**
  * A TextView that paints a rounded rectangle behind its text: a top-to-bottom gradient from
  * shaderStartColor to shaderEndColor while the shader is enabled and both colours are set, otherwise
- * the solid colour if one is set. With neither, only the view's own background shows.
+ * the solid colour if one is set. With neither, only the view's own background shows. An outline of
+ * strokeWidth px in strokeColor is drawn over it when both are set.
  */
 public class SuperTextView extends TextView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -23,6 +24,8 @@ public class SuperTextView extends TextView {
     private boolean shaderEnable = true;
     private Integer shaderStartColor;
     private Integer shaderEndColor;
+    private int strokeColor;
+    private float strokeWidth;
 
     public SuperTextView(Context context) {
         super(context);
@@ -44,6 +47,17 @@ public class SuperTextView extends TextView {
     /** The corner radius in px. */
     public void setCorner(int corner) {
         this.corner = corner;
+        invalidate();
+    }
+
+    public void setStrokeColor(int color) {
+        this.strokeColor = color;
+        invalidate();
+    }
+
+    /** The outline's width in px; 0 draws none. */
+    public void setStrokeWidth(float width) {
+        this.strokeWidth = width;
         invalidate();
     }
 
@@ -80,6 +94,16 @@ public class SuperTextView extends TextView {
             paint.setShader(null);
             paint.setColor(solid);
             canvas.drawRoundRect(rect, corner, corner, paint);
+        }
+        if (strokeWidth > 0 && strokeColor != 0) {
+            float half = strokeWidth / 2;
+            rect.set(half, half, getWidth() - half, getHeight() - half);
+            paint.setShader(null);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(strokeWidth);
+            paint.setColor(strokeColor);
+            canvas.drawRoundRect(rect, corner, corner, paint);
+            paint.setStyle(Paint.Style.FILL);
         }
         super.onDraw(canvas);
     }

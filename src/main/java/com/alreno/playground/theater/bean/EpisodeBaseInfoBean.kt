@@ -22,6 +22,7 @@ open class EpisodeBaseInfoBean : Parcelable {
     var end = 1  // 2完结 1未完结  -1:预约中，启动的时间见publish_hour
     var publishRemind: String = ""
     var publishCount: Int = 0  // 发布的集数
+    var publishTime: String = ""
 
     /**
      * Reads either key name from JSON, but writing always uses is_rack.

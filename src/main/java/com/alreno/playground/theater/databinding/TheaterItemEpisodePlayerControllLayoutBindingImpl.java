@@ -85,9 +85,9 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         // Clears the tags that mapBindings used to find each view, so the views' tags are free
         // again.
         this.rootView.setTag(null);
-        setContainedBinding(this.inVipFirstBuy);
-        setContainedBinding(this.inRechargeVipLocked);
-        setContainedBinding(this.inRechargeVipPowerLocked);
+        setContainedBinding(this.inLock);
+        setContainedBinding(this.inVipLock2);
+        setContainedBinding(this.inVipLock3);
         this.addFollowView.setTag(null);
         this.coverView.setTag(null);
         this.avatarView.setTag(null);
@@ -95,13 +95,13 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         // in the superclass.
         this.authorView = (com.coorchice.library.SuperTextView) bindings[7];
         this.authorView.setTag(null);
-        this.episodeView.setTag(null);
+        this.tvEpisodeDesc.setTag(null);
         this.durationView.setTag(null);
         this.praiseView.setTag(null);
         this.pursueWatchView.setTag(null);
         this.shareView.setTag(null);
-        this.tvEpisode.setTag(null);
-        this.bottomSwitcher.setTag(null);
+        this.tvTitle.setTag(null);
+        this.vs.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         invalidateAll();
@@ -116,9 +116,9 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         }
         // The included layouts keep their own dirty state, so they have to be invalidated
         // separately.
-        inVipFirstBuy.invalidateAll();
-        inRechargeVipLocked.invalidateAll();
-        inRechargeVipPowerLocked.invalidateAll();
+        inLock.invalidateAll();
+        inVipLock2.invalidateAll();
+        inVipLock3.invalidateAll();
         requestRebind();
     }
 
@@ -130,13 +130,13 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
                 return true;
             }
         }
-        if (inVipFirstBuy.hasPendingBindings()) {
+        if (inLock.hasPendingBindings()) {
             return true;
         }
-        if (inRechargeVipLocked.hasPendingBindings()) {
+        if (inVipLock2.hasPendingBindings()) {
             return true;
         }
-        if (inRechargeVipPowerLocked.hasPendingBindings()) {
+        if (inVipLock3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,9 +171,9 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        inVipFirstBuy.setLifecycleOwner(lifecycleOwner);
-        inRechargeVipLocked.setLifecycleOwner(lifecycleOwner);
-        inRechargeVipPowerLocked.setLifecycleOwner(lifecycleOwner);
+        inLock.setLifecycleOwner(lifecycleOwner);
+        inVipLock2.setLifecycleOwner(lifecycleOwner);
+        inVipLock3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -490,19 +490,19 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         if ((dirtyFlags & 0x1800L) != 0) {
             // The included layouts share this binding's model. They bind it in the
             // executeBindingsOn calls at the end of this method.
-            this.inVipFirstBuy.setViewModel(viewModel);
-            this.inRechargeVipLocked.setViewModel(viewModel);
-            this.inRechargeVipPowerLocked.setViewModel(viewModel);
+            this.inLock.setViewModel(viewModel);
+            this.inVipLock2.setViewModel(viewModel);
+            this.inVipLock3.setViewModel(viewModel);
             ViewAdapter.onClickCommand(this.addFollowView, viewModelOnAddFollowCommand, false);
             ViewAdapter2.setImageUri(this.avatarView, viewModelVideoInfoHeadImg, avatarPlaceholderRes, 22.0F, null, null, null, null);
             ViewAdapter.onClickCommand(this.authorView, viewModelOnGoOwnerCommand, false);
-            // episodeView and durationView both trigger the choose-episode command.
-            ViewAdapter.onClickCommand(this.episodeView, viewModelOnChooseEpisodeCommand, false);
+            // tvEpisodeDesc and durationView both trigger the choose-episode command.
+            ViewAdapter.onClickCommand(this.tvEpisodeDesc, viewModelOnChooseEpisodeCommand, false);
             ViewAdapter.onClickCommand(this.durationView, viewModelOnChooseEpisodeCommand, false);
             ViewAdapter.onClickCommand(this.praiseView, viewModelOnLikeCommand, false);
             ViewAdapter.onClickCommand(this.pursueWatchView, viewModelOnPursueWatchCommand, false);
             ViewAdapter.onClickCommand(this.shareView, viewModelOnShareCommand, false);
-            ViewAdapter.onClickCommand(this.tvEpisode, viewModelOnBackClickCommand, false);
+            ViewAdapter.onClickCommand(this.tvTitle, viewModelOnBackClickCommand, false);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             // The raw int is used as the visibility. With a null model or observable it is 0,
@@ -531,29 +531,29 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             // With a null model or observable, the index passed is 0.
-            ViewAdapter.setChildAt(this.bottomSwitcher, viewModelObWhichBottomGet);
+            ViewAdapter.setChildAt(this.vs, viewModelObWhichBottomGet);
         }
         // batch finished
-        ViewDataBinding.executeBindingsOn(this.inVipFirstBuy);
+        ViewDataBinding.executeBindingsOn(this.inLock);
         // The included bindings run after the model has been pushed into them above, so they bind
         // against the current model.
-        ViewDataBinding.executeBindingsOn(this.inRechargeVipLocked);
-        ViewDataBinding.executeBindingsOn(this.inRechargeVipPowerLocked);
+        ViewDataBinding.executeBindingsOn(this.inVipLock2);
+        ViewDataBinding.executeBindingsOn(this.inVipLock3);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1l): inRechargeVipPowerLocked
+        flag 0 (0x1l): inVipLock3
         flag 1 (0x2l): viewModel.ob_author_visible
         flag 2 (0x4l): viewModel.parentViewModel.ob_pursue_watch_visible
-        flag 3 (0x8l): inVipFirstBuy
+        flag 3 (0x8l): inLock
         flag 4 (0x10l): viewModel.ob_item
         flag 5 (0x20l): viewModel.ob_cover_visible
         flag 6 (0x40l): viewModel.ob_add_follow_visible
         flag 7 (0x80l): viewModel.ob_which_bottom
         flag 8 (0x100l): viewModel.ob_praise_cnt
         flag 9 (0x200l): viewModel.ob_praise_drawable
-        flag 10 (0x400l): inRechargeVipLocked
+        flag 10 (0x400l): inVipLock2
         flag 11 (0x800l): viewModel
         flag 12 (0x1000l): null
     flag mapping end*/

@@ -68,7 +68,7 @@ import me.goldze.mvvmhabit.utils.systembar.StatusBarUtil
 
 class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBinding, EpisodePlayListVM>() {
 
-    override fun customStatusView(): View? {
+    override fun getCustomStatusView(): View? {
         return null
     }
 
@@ -134,8 +134,8 @@ class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBi
         return binding.srl
     }
 
-    override fun createViewStatusBuilder(): ViewStatusLayout.Builder {
-        return super.createViewStatusBuilder().setRetryClickListener(object : ViewStatusLayout.IRetryClickListener {
+    override fun createStatusBuilder(): ViewStatusLayout.Builder {
+        return super.createStatusBuilder().setRetryClickListener(object : ViewStatusLayout.IRetryClickListener {
             override fun click(type: Int) {
                 viewModel.requestData()
             }
@@ -143,7 +143,7 @@ class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBi
         })
     }
 
-    fun getViewModel(): BaseViewModel<*> {
+    fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -260,7 +260,7 @@ class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBi
         })
         // These are registered by name, so code holding only FUNC_CHOOSE_EPISODE or
         // FUNC_BACK_CLICK can drive this screen.
-        FunctionManager.getInstance().run {
+        FunctionManager.instance.run {
             addFunction(object : FunctionWithParamOnly<EpisodeInfoBean>(FUNC_CHOOSE_EPISODE) {
                 override fun function(params: EpisodeInfoBean) {
                     // Scrolls to every item whose dramaNum matches, so the last match wins, then

@@ -269,7 +269,7 @@ class RecommendPlayFragment : RefreshFragment<TheaterRecommendPlayFragmentBindin
             override fun readyToPlay(): Boolean {
                 // Readiness can arrive after the fragment is hidden; pausing keeps the video from
                 // playing off-screen.
-                if (!currentVisibleState) {
+                if (!isUserVisible) {
                     pauseVideo()
                 }
                 controlImage!!.visibility = View.GONE

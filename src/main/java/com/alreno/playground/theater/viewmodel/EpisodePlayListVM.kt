@@ -64,8 +64,8 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
     }
 
     fun addPursueWatchAfterLock(vid: String, dramaNum: Int) {
-        TheaterModel.addPursueWatch(null, vid).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>>(null) {
-            override fun onBusinessSuccess(response: BaseResponse<*>) {
+        TheaterModel.addPursueWatch(null, vid).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null) {
+            override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                 if ("1" == (response.result as Map<String, String?>?)?.get("status")) {
                     RxBus.getDefault().post(AddPursueWatchBus(vid))
                 }
@@ -78,7 +78,7 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
                 EpisodePlayListActivity.launch(vid, dramaNum)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 EpisodePlayListActivity.launch(vid, dramaNum)
             }
@@ -94,7 +94,7 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
 
     /**是否需要插入插屏广告**/
     fun needShowInteractionAd(playAdCount: Int, totalPlayCount: Int): Boolean {
-        val userInfoBaseBean = TheaterUserManager.instance.getUserInfoBase()
+        val userInfoBaseBean = TheaterUserManager.userInfoBase
         // A zero `cpAdInterVal` returns false here, which keeps the `%` below from dividing by
         // zero. Missing user info also gives false.
         if (userInfoBaseBean != null && userInfoBaseBean.cpAdInterVal != 0) {
@@ -115,7 +115,7 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
     fun needDrawAd(pos: Int, episodeInfoBean: EpisodeInfoBean): Boolean {
         // Locked episodes (`play == 0`) never get an ad row in front of them.
         if (episodeInfoBean.play == 0) return false
-        val userInfoBaseBean = TheaterUserManager.instance.getUserInfoBase()
+        val userInfoBaseBean = TheaterUserManager.userInfoBase
         if (userInfoBaseBean != null && userInfoBaseBean.cpAdInterVal != 0) {
             //没有超过最少播放集数的
             if (pos < userInfoBaseBean.cpCoverCnt) return false
@@ -177,7 +177,7 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
                                     "每日%s点更新%s集\n点击追剧获取更新通知",
                                     episodeDataBean.videoInfo?.publishHour, episodeDataBean.videoInfo?.publishNum
                                 )
-                            RxUtils.onMultiClick(controllBinding.inVipLock2.tvPursueWatch) { item.addPursueWatch() }
+                            RxUtils.onMultiClick(controllBinding.inVipLock2.tvPursueWatch) { item.addPursueWatch(true) }
                             RxUtils.onMultiClick(controllBinding.inVipLock2.tvOpenVip) { rechargeVip(obItems[position]) }
                         } else if (episodeDataBean?.videoInfo?.vip == 3) {
                             //完全锁集
@@ -196,7 +196,7 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
                                 String.format("%dK币", item.itemValue?.originalPrice)
                             controllBinding.inLock.tvDiscount.text =
                                 String.format("%d折", item.itemValue?.discount)
-                            val userInfoBean = TheaterUserManager.instance.getUserInfo()
+                            val userInfoBean = TheaterUserManager.userInfo
                             //是否是vip用户
                             if (userInfoBean?.vipStatus == 1) {
                                 controllBinding.inLock.tvBuyBottomTip.text = "您是会员用户，可以观看会员专属剧集 >"
@@ -227,8 +227,8 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
         super.requestData()
         vid?.also {
             TheaterModel.getEpisodeAllVideo(lifecycleProvider, it)
-                .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<EpisodeDataBean?>?>(this@EpisodePlayListVM) {
-                    override fun onBusinessSuccess(response: BaseResponse<EpisodeDataBean?>) {
+                .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<EpisodeDataBean>>(this@EpisodePlayListVM) {
+                    override fun onBusinessSuccess(response: BaseResponse<EpisodeDataBean>) {
                         // Returns before `obItems.clear()`, so a response without `videoInfo`
                         // leaves the current list untouched.
                         if (response.result?.videoInfo == null) return
@@ -262,8 +262,8 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
 
     fun videoUnlock(vid: String, dramaNum: Int) {
         TheaterModel.adVideoUnlock(lifecycleProvider, vid, dramaNum)
-            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>>(this) {
-                override fun onBusinessSuccess(response: BaseResponse<*>) {
+            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(this) {
+                override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                     // Status "1" means unlocked. While the watch-list button is visible (the drama
                     // is not on the rack), the drama is added first and the screen is relaunched
                     // afterwards. Any other status finishes the screen.

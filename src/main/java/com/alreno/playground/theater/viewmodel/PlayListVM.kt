@@ -147,7 +147,7 @@ open class PlayListVM(application: Application) : RefreshViewModel(application) 
                         // Only praiseStatus "1" counts as praised. A null status is read as "0".
                         itemV.obIsPraise.set((it.praiseStatus ?: "0") == "1")
                         itemV.obPraiseCnt.set(it.praiseCnt)
-                        itemV.obPraiseDrawable.set(itemV.likeRes)
+                        itemV.obPraiseDrawable.set(itemV.getLikeRes())
                     }
                 }
             })

@@ -38,9 +38,9 @@ class AddPursueWatchWarnDialog(context: Context, val vid: String, val callback: 
             callback.run(false)
         }
         RxUtils.onMultiClick(binding?.b){
-            TheaterModel.instance.addPursueWatch(null, vid)
-                .safeSubscribe(object : HttpSubscribeImpl(null) {
-                    override fun onBusinessSuccess(response: BaseResponse) {
+            TheaterModel.addPursueWatch(null, vid)
+                .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null) {
+                    override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                         val result = response.result as Map<String, String?>?
                         val status = "1" == result?.get("status")
                         if (status) {

@@ -67,9 +67,9 @@ class AfterLastEpisodeRecommendDialog(val activity: EpisodePlayListActivity): Bo
     }
 
     fun getVideoEndRecommend() {
-        TheaterModel.instance
+        TheaterModel
             .getVideoEndRecommend(null)
-            .safeSubscribe(object : HttpSubscribeImpl(activity.viewModel) {
+            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(activity.getViewModel()) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // Set on subscribe so clicks during the request take the delayed branch.
@@ -77,7 +77,7 @@ class AfterLastEpisodeRecommendDialog(val activity: EpisodePlayListActivity): Bo
                     isRefreshing = true
                 }
 
-                override fun onBusinessSuccess(response: BaseResponse) {
+                override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                     val result = response.result as Map<String, String?>?
                     recommendVid = result?.get("vid")
                     // Reset even when "vid" is absent, so the limit counts only retries since the
@@ -86,7 +86,7 @@ class AfterLastEpisodeRecommendDialog(val activity: EpisodePlayListActivity): Bo
                     startCountDown()
                 }
 
-                override fun onBusinessFail(response: BaseResponse?) {
+                override fun onBusinessFail(response: BaseResponse<Map<String, String>>?) {
                     super.onBusinessFail(response)
                     activity.finish()
                 }

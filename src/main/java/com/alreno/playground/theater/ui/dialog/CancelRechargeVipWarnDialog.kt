@@ -29,7 +29,7 @@ class CancelRechargeVipWarnDialog(context: Context, val viewModel: BaseViewModel
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
-        val vipPayList = TheaterUserManager.instance.vipPayConf
+        val vipPayList = TheaterUserManager.vipPayConf
         // A null or empty config closes the dialog at once. This guarantees index 0 exists below.
         if ((vipPayList?.size ?: 0) == 0) {
             dismiss()

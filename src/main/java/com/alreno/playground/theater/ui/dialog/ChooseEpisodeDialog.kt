@@ -104,8 +104,8 @@ class ChooseEpisodeDialog(
             RxUtils.onMultiClick(binding!!.btnPursue) {
                 val id = data.videoInfo?.vid ?: ""
                 TheaterModel.addPursueWatch(null, id).safeSubscribe(object :
-                    HttpSubscribeImpl<Map<*, *>>(null) {
-                    override fun onBusinessSuccess(response: BaseResponse<Map<*, *>>) {
+                    HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null) {
+                    override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                         // Only the string status "1" counts as success. Any other status, or a
                         // missing one, changes nothing.
                         val status = response.result?.get("status") as String?

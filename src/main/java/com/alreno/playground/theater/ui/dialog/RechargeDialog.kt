@@ -66,8 +66,8 @@ class RechargeDialog(
         binding!!.viewModel = rechargeDialog
     }
 
-    override fun r() {
-        super.r()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     /**

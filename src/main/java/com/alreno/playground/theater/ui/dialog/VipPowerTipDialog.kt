@@ -41,7 +41,7 @@ class VipPowerTipDialog(context: Context,val index:Int = 0) : CenterPopupView(co
         setViewPagerLayoutManager()
         // The number of circles comes from allImgs.size, so the indicator has one circle per page.
         initBottomTab()
-        binding!!.recyclerView.adapter = object :AbstractBindingAdapter<Int, TheaterVipPowerTipItemLayoutBinding>(context,allImgs){
+        binding!!.recyclerView.adapter = object :AbstractBindingAdapter<TheaterVipPowerTipItemLayoutBinding, Int>(context,allImgs){
             override fun onBindingView(binding: TheaterVipPowerTipItemLayoutBinding, item: Int, position: Int) {
                 binding.image.setImageResource(item)
                 // The close button on any page dismisses the whole dialog, not just that page.

@@ -30,7 +30,7 @@ class ChooseEpisodeItemVM(viewModel: ChooseEpisodeVM, val itemData: EpisodeInfoB
         override fun call() {
             // The click is dispatched by the name "chooseEpisode" through FunctionManager, with
             // this episode as the argument.
-            FunctionManager.getInstance().invokeFunc("chooseEpisode", itemData)
+            FunctionManager.instance.invokeFunc("chooseEpisode", itemData)
         }
     })
 

@@ -199,7 +199,7 @@ class PlayControlItemVM(
     val onBuyCommand = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             //当前余额大于或等于当前需要的价格，
-            if ((TheaterUserManager.getUserInfo()?.gold ?: 0) >= (itemValue?.price ?: 0)) {
+            if ((TheaterUserManager.userInfo?.gold ?: 0) >= (itemValue?.price ?: 0)) {
                 buyEpisode()
                 return
             }
@@ -252,7 +252,7 @@ class PlayControlItemVM(
             }
             // A VIP user goes to the main screen. A non-VIP user gets a VIP recharge only when the
             // parent is EpisodePlayListVM, and nothing happens otherwise.
-            if (TheaterUserManager.getUserInfo()?.vipStatus == 1) {
+            if (TheaterUserManager.userInfo?.vipStatus == 1) {
                 TheaterMainActivity.startActivity(1, null, "2")
             } else if (parentViewModel is EpisodePlayListVM) {
                 (parentViewModel as EpisodePlayListVM).rechargeVip(this@PlayControlItemVM)
@@ -374,8 +374,8 @@ class PlayControlItemVM(
                 itemValue?.id,
                 itemValue?.dramaNum ?: 0,
                 bean.organizeId ?: ""
-            ).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<*, *>>>(null) {
-                override fun onBusinessSuccess(response: BaseResponse<Map<*, *>>) {
+            ).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null) {
+                override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                     // The follow button is hidden and AddFollowBus is posted only when the server
                     // returns followStatus "1".
                     if (response.result?.get("followStatus") as String? == "1") {
@@ -416,15 +416,15 @@ class PlayControlItemVM(
         }
         itemValue?.vid?.let {
             TheaterModel.addPursueWatch(parentViewModel.lifecycleProvider, it)
-                .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<*, *>>>(null) {
-                    override fun onBusinessSuccess(response: BaseResponse<Map<*, *>>) {
+                .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null) {
+                    override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                         //status   1追剧成功
                         if ("1" == response.result?.get("status") as String?) {
                             if (needToast) {
                                 ToastUtils.showShort("追剧成功")
                             }
                             obPursueWatchTxt.set("已追剧")
-                            itemValue?.rack = 1
+                            itemValue?.isRack = 1
                             obItem.set(itemValue)
                             // Both the parent's pursue button and this item's button are hidden.
                             parentViewModel.obPursueWatchVisible.set(View.GONE)
@@ -483,7 +483,7 @@ class PlayControlItemVM(
                         // or 0 if the response has none.
                         TheaterUserManager.fixUserCoin(response.result?.gold ?: 0)
                         //清除首次购买提醒显示
-                        TheaterUserManager.getUserInfoBase()?.let {
+                        TheaterUserManager.userInfoBase?.let {
                             // The first-purchase reminder is cleared once. It is saved only when
                             // it actually changes.
                             if (it.buyRemind) {

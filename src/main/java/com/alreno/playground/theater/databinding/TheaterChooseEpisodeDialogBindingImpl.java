@@ -1,0 +1,105 @@
+package com.alreno.playground.theater.databinding;
+
+import com.alreno.playground.theater.BR;
+import com.alreno.playground.theater.R;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class TheaterChooseEpisodeDialogBindingImpl extends TheaterChooseEpisodeDialogBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.tv_theater_name, 1);
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.tv_updated_episode, 2);
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.tv_theater_publish_tip, 3);
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.btn_pursue, 4);
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.gp_pursue, 5);
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.mi, 6);
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.v_line, 7);
+        sViewsWithIds.put(com.alreno.playground.theater.R.id.episode_vp, 8);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public TheaterChooseEpisodeDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private TheaterChooseEpisodeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.coorchice.library.SuperTextView) bindings[4]
+            , (androidx.viewpager.widget.ViewPager) bindings[8]
+            , (androidx.constraintlayout.widget.Group) bindings[5]
+            , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[6]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[7]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}
