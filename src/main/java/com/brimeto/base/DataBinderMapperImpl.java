@@ -1,24 +1,49 @@
 package com.brimeto.base;
 
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brimeto.base.databinding.CommonJsWebviewActivityBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Data-binding mapper of the base module. It has no bound layouts of its own, so every lookup
- * returns null and is answered by the dependencies' mappers.
+ * Data-binding mapper of the base module: its one bound layout is common_js_webview_activity;
+ * other lookups return null and are answered by the dependencies' mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_COMMONJSWEBVIEWACTIVITY = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_js_webview_activity, LAYOUT_COMMONJSWEBVIEWACTIVITY);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_COMMONJSWEBVIEWACTIVITY: {
+          if ("layout/common_js_webview_activity_0".equals(tag)) {
+            return new CommonJsWebviewActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_js_webview_activity is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
@@ -61,6 +86,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(1);
+
+    static {
+      layoutIds.put("layout/common_js_webview_activity_0", com.brimeto.base.R.layout.common_js_webview_activity);
+    }
   }
 }

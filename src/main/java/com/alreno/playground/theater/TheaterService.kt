@@ -41,8 +41,8 @@ class TheaterService : ITheaterService {
      */
     override fun getConfig() {
         TheaterModel.getConfig()
-            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<TheaterConfigBean?>>(null) {
-                override fun onBusinessSuccess(t: BaseResponse<TheaterConfigBean?>) {
+            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<TheaterConfigBean>>(null) {
+                override fun onBusinessSuccess(t: BaseResponse<TheaterConfigBean>) {
                     val result = t.result
                     if (result != null) {
                         ConfigUtils.saveConfig(result)

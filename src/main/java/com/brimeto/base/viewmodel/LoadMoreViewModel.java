@@ -19,6 +19,11 @@ public class LoadMoreViewModel extends RefreshViewModel {
      */
     protected int pages = 1;
 
+    /**
+     * Whether the load under way is a refresh (page 1), as last given to {@link #loadData(boolean)}.
+     */
+    protected boolean isRefresh = true;
+
     public final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
 
     public final BindingCommand<Void> loadMoreCommand = new BindingCommand<>(new BindingAction() {
@@ -48,5 +53,6 @@ public class LoadMoreViewModel extends RefreshViewModel {
      * Requests page {@link #getPage()}; isRefresh is true for page 1 (the list starts over).
      */
     public void loadData(boolean isRefresh) {
+        this.isRefresh = isRefresh;
     }
 }

@@ -59,7 +59,7 @@ class BtWebViewActivity : CommonJsWebViewActivity() {
 
         @JavascriptInterface
         fun getToken(): String {
-            return theaterService.theaterToken
+            return theaterService.getTheaterToken()
         }
 
         /**
@@ -76,7 +76,7 @@ class BtWebViewActivity : CommonJsWebViewActivity() {
         @JavascriptInterface
         fun rechargeByActivity(aid: String, money: String) {
             theaterService.rechargeByAid(viewModel, aid, money, object :
-                Func1<String>() {
+                Func1<String> {
                 override fun run(parameter: String?) {
                     Utils.getHandler().postDelayed({
                         CommonDialogUtils.showMessage(

@@ -72,7 +72,7 @@ class CollectItemWatchingAdapter(context: Context, data: ArrayList<EpisodeInfoBe
                 }
             }
         }
-        holder.binding.setItemViewModel(itemModel)
+        holder.binding.viewModel = itemModel
         ImageLoader.with(holder.binding.ivTheaterCover)
             .setPlaceHolder(R.mipmap.theater_placeholder)
             .setCornerDp(5f)

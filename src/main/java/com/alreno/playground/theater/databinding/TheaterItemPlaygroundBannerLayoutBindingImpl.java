@@ -23,7 +23,7 @@ public class TheaterItemPlaygroundBannerLayoutBindingImpl extends TheaterItemPla
         sViewsWithIds = new android.util.SparseIntArray();
         // Only id-only views, in slots 1 and 2. The root takes slot 0, giving 3 slots in total.
         sViewsWithIds.put(R.id.cv_banner_container, 1);
-        sViewsWithIds.put(R.id.xb_banner, 2);
+        sViewsWithIds.put(R.id.banner, 2);
     }
     // views
     @NonNull

@@ -35,10 +35,10 @@ public abstract class TheaterMainActivityBinding extends ViewDataBinding {
   public final ImageView ivSignIn;
 
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat llGetGold;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator pagerBottomTab;
 
   @NonNull
   public final NoScrollViewPager viewPager;
@@ -52,14 +52,14 @@ public abstract class TheaterMainActivityBinding extends ViewDataBinding {
    */
   protected TheaterMainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, DragView dragView, ImageView ivSignIn,
-      LinearLayoutCompat linearLayout, MagicIndicator magicIndicator,
+      LinearLayoutCompat llGetGold, MagicIndicator pagerBottomTab,
       NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.dragView = dragView;
     this.ivSignIn = ivSignIn;
-    this.linearLayout = linearLayout;
-    this.magicIndicator = magicIndicator;
+    this.llGetGold = llGetGold;
+    this.pagerBottomTab = pagerBottomTab;
     this.viewPager = viewPager;
   }
 

@@ -9,7 +9,7 @@ import com.alreno.playground.theater.BR;
 import com.alreno.playground.theater.R;
 
 /**
- * Attaches MainVM's two click commands to dragView and linearLayout. Bit 0x1 marks the view model
+ * Attaches MainVM's two click commands to dragView and llGetGold. Bit 0x1 marks the view model
  * and 0x2 a full invalidation.
  */
 public class TheaterMainActivityBindingImpl extends TheaterMainActivityBinding  {
@@ -42,7 +42,7 @@ public class TheaterMainActivityBindingImpl extends TheaterMainActivityBinding  
             , (com.brimeto.base.ui.widget.NoScrollViewPager) bindings[3]
             );
         this.dragView.setTag(null);
-        this.linearLayout.setTag(null);
+        this.llGetGold.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -125,7 +125,7 @@ public class TheaterMainActivityBindingImpl extends TheaterMainActivityBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.dragView, viewModelOnRedPackageCoinCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.linearLayout, viewModelOnSingInCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.llGetGold, viewModelOnSingInCommand, false);
         }
     }
     // dirty flag

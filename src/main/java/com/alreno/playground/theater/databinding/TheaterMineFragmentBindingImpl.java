@@ -23,14 +23,14 @@ public class TheaterMineFragmentBindingImpl extends TheaterMineFragmentBinding  
         // Slots 11 to 25 hold views with an id but no expression.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_top_bg, 11);
-        sViewsWithIds.put(R.id.ctb_title, 12);
+        sViewsWithIds.put(R.id.top_bar, 12);
         sViewsWithIds.put(R.id.stv_avatar, 13);
-        sViewsWithIds.put(R.id.stv_recharge, 14);
+        sViewsWithIds.put(R.id.recharge_view, 14);
         sViewsWithIds.put(R.id.tv_nick_name, 15);
         sViewsWithIds.put(R.id.iv_vip_tag, 16);
         sViewsWithIds.put(R.id.tv_my_coin_label, 17);
         sViewsWithIds.put(R.id.tv_coin, 18);
-        sViewsWithIds.put(R.id.iv_vip_bg, 19);
+        sViewsWithIds.put(R.id.vip_name_layout, 19);
         sViewsWithIds.put(R.id.iv_vip_text, 20);
         sViewsWithIds.put(R.id.tv_vip_desc, 21);
         sViewsWithIds.put(R.id.gp_vip, 22);
@@ -80,13 +80,13 @@ public class TheaterMineFragmentBindingImpl extends TheaterMineFragmentBinding  
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags are cleared only on the ten views that carry bindings.
-        this.stvVip.setTag(null);
+        this.stvRechargeVip.setTag(null);
         this.stvAboutUs.setTag(null);
         this.stvChargeRecord.setTag(null);
         this.stvCostRecord.setTag(null);
         this.stvMyFollow.setTag(null);
         this.stvMyLike.setTag(null);
-        this.stvOpenNotification.setTag(null);
+        this.tvOpenNotification.setTag(null);
         this.stvPursueWatch.setTag(null);
         this.stvSignIn.setTag(null);
         this.stvWatchRecord.setTag(null);
@@ -199,13 +199,13 @@ public class TheaterMineFragmentBindingImpl extends TheaterMineFragmentBinding  
 
             // All ten depend only on the view model reference, so they are always rewritten
             // together.
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvVip, viewModelOnVipCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvRechargeVip, viewModelOnVipCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvAboutUs, viewModelAboutUsCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvChargeRecord, viewModelChargeRecordCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvCostRecord, viewModelCostRecordCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvMyFollow, viewModelMyFollowCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvMyLike, viewModelMyLikeCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvOpenNotification, viewModelOpenNotificationCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvOpenNotification, viewModelOpenNotificationCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvPursueWatch, viewModelPursueWatchCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvSignIn, viewModelOnSignInCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvWatchRecord, viewModelWatchRecordCommand, false);

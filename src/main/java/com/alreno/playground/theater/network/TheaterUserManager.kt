@@ -170,7 +170,7 @@ object TheaterUserManager {
             spHelper.encode(notifyOpenKey, true)
         }
         // The coin threshold is overwritten on every call, whatever the open flag holds.
-        spHelper.encode(notifyOpenCoinKey, notifyInfo.kNum)
+        spHelper.encode(notifyOpenCoinKey, notifyInfo.KNum)
     }
 
     /**

@@ -39,10 +39,10 @@ class CollectFragment: LoadMoreFragment<TheaterCollectFragmentBinding, CollectVM
         binding.rv.adapter = delegateAdapter
     }
 
-    override fun createViewStatusBuilder(): ViewStatusLayout.Builder {
+    override fun createStatusBuilder(): ViewStatusLayout.Builder {
         // The base status view is turned off, so loading and empty states come only from the list
         // sections below.
-        return super.createViewStatusBuilder().setUseStatusView(false)
+        return super.createStatusBuilder().setUseStatusView(false)
     }
 
     override fun initContentView(

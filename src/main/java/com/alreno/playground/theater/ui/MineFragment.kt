@@ -69,7 +69,7 @@ class MineFragment : BaseFragment<TheaterMineFragmentBinding, MineVM>() {
                         if (!rechargeDialog?.orderId.isNullOrEmpty()) {
                             viewModel.getOrderRet(rechargeDialog?.orderId!!)
                         }
-                        TheaterModel.instance.getUserInfo()
+                        TheaterModel.getUserInfo()
                     }
 
                     override fun onFailure(msg: String?) {
@@ -116,12 +116,12 @@ class MineFragment : BaseFragment<TheaterMineFragmentBinding, MineVM>() {
         // The same page event is posted on the first visit and on every later visit, so listeners
         // always learn that this page is showing.
         RxBus.getDefault().post(WhichMainPageShow(3))
-        TheaterUserManager.instance.userInfo?.let {
+        TheaterUserManager.userInfo?.let {
             setUserInfo(it)
         }
         // With no cached user this still shows "0k币". With a cached user it writes the same gold
         // value that setUserInfo just set.
-        binding.tvCoin.text = "${TheaterUserManager.instance.userInfo?.gold ?: 0}k币"
+        binding.tvCoin.text = "${TheaterUserManager.userInfo?.gold ?: 0}k币"
         processNotificationItem()
     }
 
@@ -141,7 +141,7 @@ class MineFragment : BaseFragment<TheaterMineFragmentBinding, MineVM>() {
             binding.gpNotification.visibility = View.GONE
         } else {
             binding.gpNotification.visibility = View.VISIBLE
-            if (TheaterUserManager.instance.notifyOpen) {
+            if (TheaterUserManager.notifyOpen) {
                 binding.tvOpenNotification.text = "打开通知"
             } else {
                 binding.tvOpenNotification.text = "打开通知领K币"

@@ -35,7 +35,7 @@ class PlaygroundFragment : LoadMoreFragment<TheaterPlaygroundFragmentBinding, Pl
         super.initData(savedInstanceState)
         // The category comes from the "type" argument. When the fragment was created without
         // newInstance, null is passed on.
-        viewModel.setCategoryId(arguments?.getString("type"))
+        viewModel.categoryId = arguments?.getString("type")
     }
 
     override fun initParam(savedInstanceState: Bundle?) {

@@ -138,7 +138,7 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
 
     private fun initBottomTab() {
         commonNavigator = CommonNavigator(this)
-        commonNavigator!!.adjustMode = true
+        commonNavigator!!.isAdjustMode = true
         commonNavigator!!.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return fragmentTags!!.size
@@ -227,7 +227,7 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
 
     //初始化推送
     private fun initPush() {
-        if (ITheaterService.instance.isMarketPackage()) {
+        if (ITheaterService.getInstance().isMarketPackage()) {
             return
         }
         PushManagerCenter.init(this)
@@ -288,9 +288,8 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
             if (vd.size >= 5 && !TextUtils.isEmpty(vd[2])) {
                 pushVideoPlayed = true
                 EpisodePlayListActivity.launch(
-                    vd = vd[2],
-                    ep = 1,
-                    adPlayCount = 1000
+                    vid = vd[2],
+                    cnt = 1
                 )
                 MMKVUtils.getInstance().encode("hasInVideo", true)
 
@@ -466,7 +465,7 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
     //返回 false 时拦截返回键，先提示再按一次退出
     override fun allowBackPress(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - lastBackPressTime >= backExitInterval && !ITheaterService.instance.isMarketPackage()) {
+        if (currentTimeMillis - lastBackPressTime >= backExitInterval && !ITheaterService.getInstance().isMarketPackage()) {
             lastBackPressTime = currentTimeMillis
             ToastUtils.showShort("再按一次，退出应用")
             return false

@@ -33,8 +33,8 @@ class MainVM(application: Application) : BaseViewModel(application) {
 
     fun saveNotifyOpen() {
         TheaterModel.saveUserOpenNotifyLogs(lifecycleProvider)
-            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>>(this) {
-                override fun onBusinessSuccess(response: BaseResponse<*>) {
+            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(this) {
+                override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                     // The result arrives untyped. A null or missing status does nothing, and
                     // toBoolean() reacts only to "true", ignoring case.
                     val result = response.result as Map<*,*>?

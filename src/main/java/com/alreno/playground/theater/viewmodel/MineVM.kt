@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.http.BaseResponse
 import me.goldze.mvvmhabit.network.HttpSubscribeImpl
 import me.goldze.mvvmhabit.utils.RxUtils
 
-class MineVM(application: Application) : BaseViewModel<TheaterModel>(application) {
+class MineVM(application: Application) : BaseViewModel(application) {
     fun getOrderRet(orderId: String) {
         // The request is disposed when the fragment reaches DESTROY, so no callback runs after
         // that.
@@ -35,7 +35,7 @@ class MineVM(application: Application) : BaseViewModel<TheaterModel>(application
                     // Only a status of "1" updates the stored coins; a missing gold value passes
                     // 0.
                     if (body.result?.status == "1") {
-                        TheaterUserManager.instance.fixUserCoin(body.result?.gold ?: 0)
+                        TheaterUserManager.fixUserCoin(body.result?.gold ?: 0)
                     }
                 }
             })
@@ -109,7 +109,7 @@ class MineVM(application: Application) : BaseViewModel<TheaterModel>(application
                 // any other value leaves the dialog and the local flag untouched.
                 if (status?.toBoolean() == true) {
                     lvOpenNotifyDialog.call()
-                    TheaterUserManager.instance.saveNotifyOpen()
+                    TheaterUserManager.saveNotifyOpen()
                     TheaterModel.getUserInfo()
                 }
             }
@@ -124,7 +124,7 @@ class MineVM(application: Application) : BaseViewModel<TheaterModel>(application
             val activity = AppManager.getAppManager().currentActivity
             // Reports only if notifications are now enabled and the local flag is not yet set, so
             // an already recorded opening is not sent again.
-            if (XGPushManager.isNotificationOpened(activity) && !TheaterUserManager.instance.notifyOpen) {
+            if (XGPushManager.isNotificationOpened(activity) && !TheaterUserManager.notifyOpen) {
                 //上报
                 saveNotifyOpen()
             }

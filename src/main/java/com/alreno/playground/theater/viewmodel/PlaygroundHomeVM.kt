@@ -33,7 +33,7 @@ class PlaygroundHomeVM(application: Application) : BaseViewModel(application) {
             // The screen closes itself after navigating only in the market package. Otherwise it
             // stays on the back stack.
             ARouter.getInstance().build("/main/MainActivity").withInt("position", -1).navigation()
-            if (ITheaterService.getInstance().isMarketPackage){
+            if (ITheaterService.getInstance().isMarketPackage()){
                 finish()
             }
         }

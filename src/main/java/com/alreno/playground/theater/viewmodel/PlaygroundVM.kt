@@ -200,7 +200,7 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
             binding.banner.setBannerData(bannerList)
             binding.banner.startAutoPlay()
             binding.banner.setOnItemClickListener { banner, model, view, position ->
-                item.onBannerClick(position)
+                item.processItemClick(item.topConfig[position])
             }
         }
 
