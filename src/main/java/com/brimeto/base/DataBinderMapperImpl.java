@@ -15,21 +15,21 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Data-binding mapper of the base module: its one bound layout is common_js_webview_activity;
- * other lookups return null and are answered by the dependencies' mappers.
+ * Maps the base module's layout ids to binding classes. An unknown id returns null so the mappers
+ * from collectDependencies can handle it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COMMONJSWEBVIEWACTIVITY = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_js_webview_activity, LAYOUT_COMMONJSWEBVIEWACTIVITY);
+    layoutIdMap.put(R.layout.common_js_webview_activity, LAYOUT_COMMONJSWEBVIEWACTIVITY);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_COMMONJSWEBVIEWACTIVITY: {
-          if ("layout/common_js_webview_activity_0".equals(tag)) {
+          if("layout/common_js_webview_activity_0".equals(tag)) {
             return new CommonJsWebviewActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for common_js_webview_activity is invalid. Received: " + tag);
@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout here has several root views.
     return null;
   }
 
@@ -78,10 +79,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> brNames = new SparseArray<String>(1);
+    static final SparseArray<String> brNames = new SparseArray<String>(2);
 
     static {
       brNames.put(0, "_all");
+      brNames.put(1, "viewModel");
     }
   }
 
@@ -89,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(1);
 
     static {
-      layoutIds.put("layout/common_js_webview_activity_0", com.brimeto.base.R.layout.common_js_webview_activity);
+      layoutIds.put("layout/common_js_webview_activity_0", R.layout.common_js_webview_activity);
     }
   }
 }

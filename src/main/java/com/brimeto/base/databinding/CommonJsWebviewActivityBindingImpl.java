@@ -4,38 +4,38 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
+import com.brimeto.base.BR;
 import com.brimeto.base.R;
 
-/**
- * Nothing is bound: the title bar and the web view are found by id (slots 1 and 2, the root is
- * slot 0). The layout declares no variables, so setVariable has nothing to store.
- */
-public class CommonJsWebviewActivityBindingImpl extends CommonJsWebviewActivityBinding  {
+public class CommonJsWebviewActivityBindingImpl extends CommonJsWebviewActivityBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        // No view carries an expression: the three children are found by id, the root is slot 0.
         sViewsWithIds.put(R.id.ctb_title, 1);
-        sViewsWithIds.put(R.id.web_view, 2);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+        sViewsWithIds.put(R.id.web_view, 3);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public CommonJsWebviewActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CommonJsWebviewActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.brimeto.base.ui.widget.CommonTitleBar) bindings[1]
-            , (android.webkit.WebView) bindings[2]
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.webkit.WebView) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -44,7 +44,7 @@ public class CommonJsWebviewActivityBindingImpl extends CommonJsWebviewActivityB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,7 +62,19 @@ public class CommonJsWebviewActivityBindingImpl extends CommonJsWebviewActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable me.goldze.mvvmhabit.base.BaseViewModel ViewModel) {
+        // The layout reads nothing from the view model, so no rebind is needed.
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -72,15 +84,10 @@ public class CommonJsWebviewActivityBindingImpl extends CommonJsWebviewActivityB
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
+    // dirty flag: 0x1L viewModel, 0x2L null
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }
