@@ -7,8 +7,16 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A TextView that paints a rounded rectangle behind its text: a top-to-bottom gradient from
@@ -68,6 +76,24 @@ public class SuperTextView extends TextView {
     public void setShaderEndColor(int color) {
         this.shaderEndColor = color;
         invalidate();
+    }
+
+    /** Loads the image at url and shows it as the view's background (the avatar of a header). */
+    public void setUrlImage(String url) {
+        Glide.with(this).load(url).into(new CustomViewTarget<SuperTextView, Drawable>(this) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brimeto.base.adapter;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,11 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 public class CommonBindingRecyclerAdapter<T> extends BindingRecyclerViewAdapter<T> {
     private List<T> items;
     private RecyclerView recyclerView;
+    /**
+     * The context of the RecyclerView showing this adapter, null while it is not attached.
+     */
+    @Nullable
+    protected Context mContext;
 
     @Override
     public void setItems(@Nullable List<T> items) {
@@ -34,12 +41,14 @@ public class CommonBindingRecyclerAdapter<T> extends BindingRecyclerViewAdapter<
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
+        this.mContext = recyclerView.getContext();
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
+        this.mContext = null;
     }
 
     /**

@@ -37,6 +37,13 @@ public class LoadMoreViewModel extends RefreshViewModel {
         return pages;
     }
 
+    /**
+     * Whether the page being loaded is the first one (the list starts over).
+     */
+    public boolean isRefresh() {
+        return pages == 1;
+    }
+
     @Override
     public void requestData() {
         super.requestData();

@@ -36,14 +36,14 @@ class AuthorEpisodeInfoAdapter(context: Context, data: EpisodeInfoBean?, viewMod
      * 追更
      */
     private fun addPursue() {
-        if (data.isRack() == 1) {
+        if (data.isRack == 1) {
             return
         }
         // A null bean sends an empty vid.
-        TheaterModel.addPursueWatch(viewModel.getLifecycleProvider(), data?.getVid() ?: "")
-            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>?>(viewModel) {
-                override fun onBusinessSuccess(t: BaseResponse<*>?) {
-                    data.setRack(1)
+        TheaterModel.addPursueWatch(viewModel.getLifecycleProvider(), data?.vid ?: "")
+            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(viewModel) {
+                override fun onBusinessSuccess(t: BaseResponse<Map<String, String>>) {
+                    data.isRack = 1
                     notifyItemChanged(0)
                 }
             })
@@ -62,28 +62,28 @@ class AuthorEpisodeInfoAdapter(context: Context, data: EpisodeInfoBean?, viewMod
         val binding = holder.binding
         // Data must be set before binding, because the row count is always 1.
         binding.viewModel = AuthorItemVM(viewModel, data!!)
-        ImageLoader.with(holder.binding.ivCover).setUrl(data!!.getThumb())
+        ImageLoader.with(holder.binding.ivCover).setUrl(data!!.thumb)
             .setPlaceHolder(R.mipmap.theater_placeholder).setErrorHolder(R.mipmap.theater_placeholder)
             .setCornerDp(10f)//圆角
             .start()
-        holder.binding.tvTheaterName.setText(data!!.getName())
+        holder.binding.tvTheaterName.setText(data!!.name)
         // Both parts are 14sp: the author name is dark and the "的作品" suffix is grey.
         holder.binding.tvAuthorName.setText(SpannableUtils.getSpanTxt(
-            arrayOf(data!!.getOrganizeName(), "的作品"),
+            arrayOf(data!!.organizeName, "的作品"),
             intArrayOf(DensityUtils.sp2px(14f), DensityUtils.sp2px(14f)),
             intArrayOf(0xFF1D1D1D.toInt(), 0xFF8D8D8D.toInt())
         ))
         // The colours are the reverse of the author line: the label is grey and the count is dark.
         holder.binding.tvPraiseNum.setText(
             SpannableUtils.getSpanTxt(
-                arrayOf("点赞 ", data!!.getPraiseCnt()),
+                arrayOf("点赞 ", data!!.praiseCnt),
                 intArrayOf(DensityUtils.sp2px(14f), DensityUtils.sp2px(14f)),
                 intArrayOf(0xFF8D8D8D.toInt(), 0xFF1D1D1D.toInt())
             )
         )
         // Only drama number 1 shows "立即播放"; any other value shows "继续播放".
         holder.binding.stvPlay
-            .setText(if (data != null && data!!.getDramaNum() == 1) "立即播放" else "继续播放")
+            .setText(if (data != null && data!!.dramaNum == 1) "立即播放" else "继续播放")
     }
 
     /**

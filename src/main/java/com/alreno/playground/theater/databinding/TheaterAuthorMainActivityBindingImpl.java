@@ -25,11 +25,11 @@ public class TheaterAuthorMainActivityBindingImpl extends TheaterAuthorMainActiv
         // Maps view ids to slots in the bindings array. Slots 0 to 7 are found by their binding
         // tags instead, so only slots 8 to 24 are listed here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.scroll_view, 8);
+        sViewsWithIds.put(R.id.nested_scroll_view, 8);
         sViewsWithIds.put(R.id.iv_top_bg, 9);
         sViewsWithIds.put(R.id.stv_corner_bg, 10);
         sViewsWithIds.put(R.id.space, 11);
-        sViewsWithIds.put(R.id.stv_avatar, 12);
+        sViewsWithIds.put(R.id.iv_head, 12);
         sViewsWithIds.put(R.id.tv_followers_label, 13);
         sViewsWithIds.put(R.id.tv_praise_label, 14);
         sViewsWithIds.put(R.id.tv_followers, 15);
@@ -82,15 +82,15 @@ public class TheaterAuthorMainActivityBindingImpl extends TheaterAuthorMainActiv
             , (android.widget.FrameLayout) bindings[24]
             );
         // Binding tags on these views are cleared once the views have been resolved into fields.
-        this.episodeRecyclerView.setTag(null);
+        this.crvEpisode.setTag(null);
         this.similarRecyclerView.setTag(null);
         this.otherEpisodeRecyclerView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.refreshLayout.setTag(null);
-        this.addFollowView.setTag(null);
-        this.authorOtherEpisodeView.setTag(null);
-        this.catMoreEpisodeView.setTag(null);
+        this.srl.setTag(null);
+        this.stvAddFollow.setTag(null);
+        this.stvCatMoreOtherEpisode.setTag(null);
+        this.tvCatMore.setTag(null);
         setRootTag(root);
         // Schedules the first bind; until it runs, hasPendingBindings reports true.
         invalidateAll();
@@ -269,7 +269,7 @@ public class TheaterAuthorMainActivityBindingImpl extends TheaterAuthorMainActiv
 
             // When viewModel is null, the item binding and items are null and are passed on as
             // they are.
-            BindingRecyclerViewAdapters.setAdapter(this.episodeRecyclerView, viewModelObEpisodeBinding, viewModelObEpisodeItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.crvEpisode, viewModelObEpisodeBinding, viewModelObEpisodeItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -284,10 +284,10 @@ public class TheaterAuthorMainActivityBindingImpl extends TheaterAuthorMainActiv
         if ((dirtyFlags & 0x18L) != 0) {
 
             // The load-more slot is null, so this screen binds only pull-to-refresh.
-            com.brimeto.base.binding.refreshview.ViewAdapter.refreshListener(this.refreshLayout, viewModelRefreshCommand, null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.addFollowView, viewModelObAddFollowCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.authorOtherEpisodeView, viewModelOnAuthorOtherEpisodeCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.catMoreEpisodeView, viewModelOnCatMoreEpisodeCommand, false);
+            com.brimeto.base.binding.refreshview.ViewAdapter.refreshListener(this.srl, viewModelRefreshCommand, null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvAddFollow, viewModelObAddFollowCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stvCatMoreOtherEpisode, viewModelOnAuthorOtherEpisodeCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvCatMore, viewModelOnCatMoreEpisodeCommand, false);
         }
     }
     // dirty flag

@@ -27,13 +27,13 @@ public abstract class TheaterCategoryEpisodeActivityBinding extends ViewDataBind
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator mi;
 
   @NonNull
   public final CustomRecycleView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   protected CategoryEpisodeVM viewModel;
@@ -43,13 +43,13 @@ public abstract class TheaterCategoryEpisodeActivityBinding extends ViewDataBind
    * observed fields.
    */
   protected TheaterCategoryEpisodeActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CommonTitleBar titleBar, MagicIndicator magicIndicator,
-      CustomRecycleView recyclerView, SmartRefreshLayout refreshLayout) {
+      int _localFieldCount, CommonTitleBar titleBar, MagicIndicator mi,
+      CustomRecycleView recyclerView, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.magicIndicator = magicIndicator;
+    this.mi = mi;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.srl = srl;
   }
 
   @NonNull

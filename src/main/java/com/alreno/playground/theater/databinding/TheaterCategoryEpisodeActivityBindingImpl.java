@@ -46,7 +46,7 @@ public class TheaterCategoryEpisodeActivityBindingImpl extends TheaterCategoryEp
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,7 +162,7 @@ public class TheaterCategoryEpisodeActivityBindingImpl extends TheaterCategoryEp
 
             // Unlike the author screen, both the refresh and the load-more commands are bound
             // here.
-            com.brimeto.base.binding.refreshview.ViewAdapter.refreshListener(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            com.brimeto.base.binding.refreshview.ViewAdapter.refreshListener(this.srl, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
     }
 

@@ -24,32 +24,32 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class TheaterCategoryHomeFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final CustomRecycleView recyclerView;
+  public final CustomRecycleView crv;
 
   @NonNull
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator mi;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   protected CategoryHomeVM viewModel;
 
   /**
    * The view parameters come in a different order from TheaterCategoryEpisodeActivityBinding, with
-   * recyclerView first, and a subclass must follow this order.
+   * crv first, and a subclass must follow this order.
    */
   protected TheaterCategoryHomeFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CustomRecycleView recyclerView, CommonTitleBar titleBar,
-      MagicIndicator magicIndicator, SmartRefreshLayout refreshLayout) {
+      int _localFieldCount, CustomRecycleView crv, CommonTitleBar titleBar,
+      MagicIndicator mi, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.crv = crv;
     this.titleBar = titleBar;
-    this.magicIndicator = magicIndicator;
-    this.refreshLayout = refreshLayout;
+    this.mi = mi;
+    this.srl = srl;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ import com.alreno.playground.theater.R;
 import com.alreno.playground.theater.viewmodel.MyFollowVM;
 
 /**
- * Base class for the theater_my_follow_activity layout binding. It exposes titleBar, refreshLayout
+ * Base class for the theater_my_follow_activity layout binding. It exposes titleBar, srl
  * and container, with MyFollowVM as the bindable variable.
  */
 public abstract class TheaterMyFollowActivityBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class TheaterMyFollowActivityBinding extends ViewDataBinding {
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @NonNull
   public final FrameLayout container;
@@ -37,11 +37,11 @@ public abstract class TheaterMyFollowActivityBinding extends ViewDataBinding {
    * _localFieldCount is the number of observables the subclass watches.
    */
   protected TheaterMyFollowActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CommonTitleBar titleBar, SmartRefreshLayout refreshLayout,
+      int _localFieldCount, CommonTitleBar titleBar, SmartRefreshLayout srl,
       FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.refreshLayout = refreshLayout;
+    this.srl = srl;
     this.container = container;
   }
 

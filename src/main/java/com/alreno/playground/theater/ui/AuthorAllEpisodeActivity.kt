@@ -33,7 +33,7 @@ class AuthorAllEpisodeActivity : LoadMoreActivity<TheaterCommonEpisodeGridActivi
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // The title is null if the caller omitted bundleName.
-        binding.titleBar.title = intent.getStringExtra("bundleName")
+        binding.titleBar.setTitle(intent.getStringExtra("bundleName"))
         // organizeId and vid must be set before requestData so the first request carries them.
         viewModel.organizeId = intent.getStringExtra("bundleId")
         viewModel.vid = intent.getStringExtra("id")

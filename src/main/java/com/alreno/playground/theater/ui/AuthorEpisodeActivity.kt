@@ -66,7 +66,7 @@ class AuthorEpisodeActivity : LoadMoreActivity<TheaterAuthorEpisodeActivityBindi
         super.initViewObservable()
         viewModel.lvEpisodeDataBean.observe(this, Observer { bean ->
             if (viewModel.isRefresh) {
-                binding.titleBar.title = bean?.videoInfo?.organizeName
+                binding.titleBar.setTitle(bean?.videoInfo?.organizeName)
                 // The header adapter is created once at position 0 and reused on later refreshes.
                 if (infoAdapter == null) {
                     infoAdapter = AuthorEpisodeInfoAdapter(this, bean?.videoInfo, viewModel)

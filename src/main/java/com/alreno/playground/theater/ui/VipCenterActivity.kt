@@ -107,7 +107,7 @@ class VipCenterActivity : BaseActivity<TheaterVipCenterActivityBinding, VipCente
             ).subscribe(object :Consumer<UpdateUserInfoBus>{
                 // Any user-info update closes this screen rather than refreshing it. The next
                 // launch reads TheaterUserManager.userInfo again in initData.
-                override fun accept(t: UpdateUserInfoBus?) {
+                override fun accept(t: UpdateUserInfoBus) {
                     finish()
                 }
 

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.databinding.ObservableField
 import com.brimeto.base.utils.APPThird
-import com.brimeto.base.utils.APPThirdPartyUtils
+import com.brimeto.base.utils.isAvailable
 import com.alreno.game.common.ui.WebViewActivity
 import com.alreno.playground.theater.R
 import me.goldze.mvvmhabit.base.AppManager
@@ -58,7 +58,7 @@ class AboutUsVM(application: Application) : BaseViewModel(application) {
         private get(): () -> Unit {
             return {
                 val context: Context = Utils.getContext()
-                if (!APPThirdPartyUtils.isAvailable(
+                if (!isAvailable(
                         context, APPThird.QQ.packageName
                     )) {
                     ToastUtils.showLong(R.string.theater_no_install_qq_tip)

@@ -22,8 +22,8 @@ class AuthorEpisodeVM(application: Application) : LoadMoreViewModel(application)
         // Requests pages of 12 episodes.
         TheaterModel.getEpisodeAllVideo(lifecycleProvider, vid!!, pages, 12)
             .safeSubscribe(object :
-                HttpSubscribeImpl<BaseResponse<EpisodeDataBean?>>(this) {
-                override fun onBusinessSuccess(response: BaseResponse<EpisodeDataBean?>) {
+                HttpSubscribeImpl<BaseResponse<EpisodeDataBean>>(this) {
+                override fun onBusinessSuccess(response: BaseResponse<EpisodeDataBean>) {
                     // Responses without videoInfo are dropped. Observers keep the previous value
                     // and never receive null from here.
                     if (response.result?.videoInfo == null) {

@@ -25,7 +25,7 @@ class AuthorItemVM(viewModel: BaseViewModel, val item: EpisodeInfoBean) :
     init {
         obItem.set(item)
         // The pursue button is shown unless isRack() returns 1.
-        obIsPursue.set(if (item?.isRack() != 1) View.VISIBLE else View.GONE)
+        obIsPursue.set(if (item?.isRack != 1) View.VISIBLE else View.GONE)
     }
     val onItemCommand = BindingCommand<Any>(BindingAction {
         EpisodePlayListActivity.launch(item?.vid)
@@ -38,8 +38,8 @@ class AuthorItemVM(viewModel: BaseViewModel, val item: EpisodeInfoBean) :
         item?.vid?.let {
             TheaterModel.addPursueWatch(viewModel?.lifecycleProvider, it)
                 .safeSubscribe(object :
-                    HttpSubscribeImpl<BaseResponse<Any>>(viewModel) {
-                    override fun onBusinessSuccess(response: BaseResponse<Any>) {
+                    HttpSubscribeImpl<BaseResponse<Map<String, String>>>(viewModel) {
+                    override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                         ToastUtils.showShort("追剧成功")
                         // The button is hidden only after the server succeeds, so a failed request
                         // leaves it available to retry.

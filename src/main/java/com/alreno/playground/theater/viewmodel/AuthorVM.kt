@@ -126,8 +126,8 @@ class AuthorVM(application: Application) : RefreshViewModel(application) {
         // ignored.
         val h = lvAuthorInfoData.value?:return
         TheaterModel.addFollow(null,null,0,h.organizeId?:"").safeSubscribe(object :
-            HttpSubscribeImpl<BaseResponse<*>>(null){
-            override fun onBusinessSuccess(body: BaseResponse<*>) {
+            HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null){
+            override fun onBusinessSuccess(body: BaseResponse<Map<String, String>>) {
                 // The new state comes only from the response. "1" means followed, and a missing or
                 // other value counts as not followed.
                 h.followStatus = (body.result as Map<*, *>?)?.get("followStatus") as String?

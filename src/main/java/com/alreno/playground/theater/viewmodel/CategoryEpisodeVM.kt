@@ -17,7 +17,7 @@ class CategoryEpisodeVM(application: Application) : CommonEpisodeGridVM(applicat
     var categoryId: String? = null
     var sort: String = "1"
 
-    override fun requestCategoryVideo(refresh: Boolean) {
+    override fun loadData(refresh: Boolean) {
         // Without a categoryId no request is made and hasMore is left unchanged.
         if (TextUtils.isEmpty(categoryId)) return;
         TheaterModel.getCategoryVideo(getLifecycleProvider(), categoryId!!, sort, page)

@@ -100,7 +100,7 @@ class CategoryListVM(application: Application) : LoadMoreViewModel(application) 
                     tagView.text = tagInfo.name
                     tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
                     tagView.setTextColor(Color.WHITE)
-                    tagView.isIncludeFontPadding = false
+                    tagView.includeFontPadding = false
                     // Color.parseColor accepts only a parseable color string, such as "#RRGGBB" or
                     // "#AARRGGBB", and throws otherwise.
                     tagView.setSolid(Color.parseColor(tagInfo.color))
@@ -138,7 +138,7 @@ class CategoryListVM(application: Application) : LoadMoreViewModel(application) 
         }
     }
 
-    override fun loadVideoList(refresh: Boolean) {
+    override fun loadData(refresh: Boolean) {
         if (categoryId == null) {
             return
         }

@@ -37,8 +37,8 @@ class FollowItemVM(viewModel: MyFollowVM, val itemValue: EpisodeInfoBean) :
 
     private fun cancelFollow() {
         TheaterModel.addFollow(null, null, 0, itemValue.organizeId ?: "")
-            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String?, String?>?>?>(null) {
-                override fun onBusinessSuccess(response: BaseResponse<Map<String?, String?>?>) {
+            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null) {
+                override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                     // The row is removed only when the server reports followStatus "0". Any other
                     // reply leaves the list unchanged and shows no toast.
                     if (response.result?.get("followStatus") == "0") {

@@ -18,10 +18,10 @@ import me.goldze.mvvmhabit.http.BaseResponse
 import me.goldze.mvvmhabit.network.HttpSubscribeImpl
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
-class MyFollowVM(application: Application) : LoadMoreViewModel<TheaterModel>(application) {
+class MyFollowVM(application: Application) : LoadMoreViewModel(application) {
     val obItems = ObservableArrayList<FollowItemVM>()
     val onItemBinding =
-        ItemBinding.of<FollowItemVM>(BR.followItemVM, R.layout.theater_item_follow_layout)
+        ItemBinding.of<FollowItemVM>(BR.viewModel, R.layout.theater_item_follow_layout)
 
     val adapter = object : CommonBindingRecyclerAdapter<FollowItemVM>() {
         override fun onBindBinding(

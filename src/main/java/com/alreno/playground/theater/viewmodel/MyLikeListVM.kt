@@ -18,7 +18,7 @@ import me.goldze.mvvmhabit.http.BaseResponse
 import me.goldze.mvvmhabit.network.HttpSubscribeImpl
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
-class MyLikeListVM(application: Application) : LoadMoreViewModel<TheaterModel>(application) {
+class MyLikeListVM(application: Application) : LoadMoreViewModel(application) {
     val obItems = ObservableArrayList<MyPraiseListItemVM>()
     val itemBinding =
         ItemBinding.of<MyPraiseListItemVM> { itemBinding, position, item -> itemBinding.set(BR.praiseItemVM, R.layout.theater_my_praise_list_item_layout) }

@@ -22,11 +22,11 @@ class PursueWatchVM(application: Application) : LoadMoreViewModel(application) {
     val obItems = ObservableArrayList<PursueWatchItemVM>()
 
     val onItemBinding: ItemBinding<PursueWatchItemVM> =
-        ItemBinding.of<PursueWatchItemVM>(BR.viewModel, R.layout.theater_collect_item_watching_layout)
+        ItemBinding.of<PursueWatchItemVM>(BR.b, R.layout.theater_collect_item_watching_layout)
 
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
-        TheaterModel.getPursueWatchList(lifecycleProvider, currentPage).safeSubscribe(object :
+        TheaterModel.getPursueWatchList(lifecycleProvider, page).safeSubscribe(object :
             HttpSubscribeImpl<BaseResponse<TheaterListDataBean>>(this) {
             // The empty state depends on everything loaded so far, not on this page alone. An
             // empty later page does not show the empty view.

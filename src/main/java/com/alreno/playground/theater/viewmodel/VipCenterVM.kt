@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.databinding.ObservableArrayList
 import com.brimeto.base.utils.APPThird
-import com.brimeto.base.utils.APPThirdPartyUtils
+import com.brimeto.base.utils.isAvailable
 import com.alreno.playground.theater.BR
 import com.alreno.playground.theater.R
 import com.alreno.playground.theater.bean.TheaterListDataBean
@@ -46,7 +46,7 @@ class VipCenterVM constructor(application: Application) : VipPayBaseViewModel(ap
             val context = Utils.getContext()
             // Checked first so ACTION_VIEW on the QQ chat scheme is only sent when QQ is installed
             // to handle it.
-            if (!APPThirdPartyUtils.isAvailable(context, APPThird.QQ.packageName)) {
+            if (!isAvailable(context, APPThird.QQ.packageName)) {
                 ToastUtils.showLong("请先安装QQ")
                 return
             }

@@ -21,7 +21,7 @@ class WatchRecordVM(application: Application): LoadMoreViewModel(application) {
 
     val obItems = ObservableArrayList<WatchRecordItemVM>()
 
-    val onItemBinding: ItemBinding<WatchRecordItemVM> = ItemBinding.of<WatchRecordItemVM>(BR.viewModel, R.layout.theater_item_watch_record_layout)
+    val onItemBinding: ItemBinding<WatchRecordItemVM> = ItemBinding.of<WatchRecordItemVM>(BR.b, R.layout.theater_item_watch_record_layout)
 
     val adapter: CommonBindingRecyclerAdapter<WatchRecordItemVM> = object : CommonBindingRecyclerAdapter<WatchRecordItemVM>() {
 
@@ -40,8 +40,8 @@ class WatchRecordVM(application: Application): LoadMoreViewModel(application) {
      * Loads one page of ten watch records. A refresh replaces the list; any other load appends the
      * page.
      */
-    override fun loadVideoList(refresh: Boolean) {
-        super.loadVideoList(refresh)
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
 
         TheaterModel.getWatchRecordList(lifecycleProvider, page, 10)
             .safeSubscribe(object: HttpSubscribeImpl<BaseResponse<TheaterListDataBean>>(this) {

@@ -57,11 +57,11 @@ class OpenNotifySuccessDialog(context: Context) : CenterPopupView(context) {
     /**
      * Removes the pending auto-dismiss from the shared handler so it cannot run after this point.
      */
-    override fun p() {
+    override fun onDismiss() {
         dismissRunnable?.let {
             Utils.getHandler().removeCallbacks(it)
         }
-        super.p()
+        super.onDismiss()
     }
 
     companion object{

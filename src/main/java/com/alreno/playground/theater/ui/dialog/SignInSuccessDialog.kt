@@ -85,12 +85,12 @@ class SignInSuccessDialog(
         Utils.getHandler().postDelayed(dismissTask!!, 3000)
     }
 
-    override fun p() {
+    override fun onDismiss() {
         // Removes the pending auto-dismiss before calling super.p().
         dismissTask?.let {
             Utils.getHandler().removeCallbacks(it)
         }
-        super.p()
+        super.onDismiss()
     }
 
 }

@@ -27,7 +27,7 @@ open class PlaygroundPlayItemVM(viewModel: BaseViewModel, val theaterInfo: Episo
      * 充值VIP
      */
 
-    val onRechargeVipCommand = BindingCommand(OnRechargeVipCommand())
+    val onRechargeVipCommand = BindingCommand<Any>(OnRechargeVipCommand())
 
     override fun getItemType(): Any {
         return viewType

@@ -46,13 +46,13 @@ class PursueWatchItemVM(viewModel: PursueWatchVM, val itemData: EpisodeInfoBean)
                 // The dialog needs a foreground activity. With none, the tap does nothing.
                 val currentActivity = AppManager.getAppManager().currentActivity
                 if (currentActivity != null) {
-                    PursueWatchMoreDialog.show(currentActivity, object : Func1<String?> {
+                    PursueWatchMoreDialog.show(currentActivity, object : Func1<String> {
                         override fun run(parameter: String?) {
                             // The dialog's parameter is ignored. The cancel always uses this row's
                             // vid, or an empty string if it is null.
                             TheaterModel.cancelPursueWatch(null, itemData.vid ?: "")
-                                    .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>?>(null) {
-                                        override fun onBusinessSuccess(response: BaseResponse<*>) {
+                                    .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null) {
+                                        override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                                             // The row is removed only after a business success, so
                                             // a failed request leaves it in the list.
                                             parentViewModel?.obItems?.remove(this@PursueWatchItemVM)

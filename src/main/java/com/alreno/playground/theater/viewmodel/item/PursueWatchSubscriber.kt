@@ -10,8 +10,8 @@ import me.goldze.mvvmhabit.utils.ToastUtils
 class PursueWatchSubscriber(
     model: BaseViewModel,
     private val action: PursueWatchAction
-) : HttpSubscribeImpl(model) {
-    override fun onBusinessSuccess(response: BaseResponse<*>) {
+) : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(model) {
+    override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
         ToastUtils.showShort("追剧成功")
         action.owner.obPursueWatchBtnEnable.set(false)
         action.owner.obPursueWatchedBtnTxt.set("已追剧")

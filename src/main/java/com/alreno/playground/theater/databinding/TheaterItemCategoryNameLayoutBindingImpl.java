@@ -1,0 +1,198 @@
+package com.alreno.playground.theater.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alreno.playground.theater.BR;
+import com.alreno.playground.theater.R;
+
+/**
+ * Binds a CategoryNameItemVM's subcategory to its cell.
+ */
+public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategoryNameLayoutBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    public TheaterItemCategoryNameLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private TheaterItemCategoryNameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.alreno.playground.theater.viewmodel.CategoryNameItemVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.alreno.playground.theater.viewmodel.CategoryNameItemVM ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelObSubBean((androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean>) object, fieldId);
+            case 1 :
+                return onChangeViewModelObTagVisible((androidx.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelObSubBean(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> changed, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelObTagVisible(androidx.databinding.ObservableInt changed, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.alreno.playground.theater.viewmodel.CategoryNameItemVM viewModel = this.viewModel;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemCommand = null;
+        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> viewModelObSubBean = null;
+        com.alreno.playground.theater.bean.CategorySubBean viewModelObSubBeanGet = null;
+        java.lang.String viewModelObSubBeanGetName = null;
+        java.lang.String viewModelObSubBeanGetTag = null;
+        androidx.databinding.ObservableInt viewModelObTagVisible = null;
+        int viewModelObTagVisibleGet = 0;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.obSubBean
+                        viewModelObSubBean = viewModel.getObSubBean();
+                    }
+                    updateRegistration(0, viewModelObSubBean);
+
+                    if (viewModelObSubBean != null) {
+                        // read viewModel.obSubBean.get()
+                        viewModelObSubBeanGet = viewModelObSubBean.get();
+                    }
+
+                    if (viewModelObSubBeanGet != null) {
+                        // read viewModel.obSubBean.get().name
+                        viewModelObSubBeanGetName = viewModelObSubBeanGet.getName();
+                        // read viewModel.obSubBean.get().tag
+                        viewModelObSubBeanGetTag = viewModelObSubBeanGet.getTag();
+                    }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.obTagVisible
+                        viewModelObTagVisible = viewModel.getObTagVisible();
+                    }
+                    updateRegistration(1, viewModelObTagVisible);
+
+                    if (viewModelObTagVisible != null) {
+                        // read viewModel.obTagVisible.get()
+                        viewModelObTagVisibleGet = viewModelObTagVisible.get();
+                    }
+            }
+            if ((dirtyFlags & 0xcL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.onItemCommand
+                        viewModelOnItemCommand = viewModel.getOnItemCommand();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelOnItemCommand, false);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelObSubBeanGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelObSubBeanGetTag);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.mboundView2.setVisibility(viewModelObTagVisibleGet);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.obSubBean
+        flag 1 (0x2L): viewModel.obTagVisible
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
+}
