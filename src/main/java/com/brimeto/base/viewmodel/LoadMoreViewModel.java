@@ -19,11 +19,6 @@ public class LoadMoreViewModel extends RefreshViewModel {
      */
     protected int pages = 1;
 
-    /**
-     * Whether the load under way is a refresh (page 1), as last given to {@link #loadData(boolean)}.
-     */
-    protected boolean isRefresh = true;
-
     public final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
 
     public final BindingCommand<Void> loadMoreCommand = new BindingCommand<>(new BindingAction() {
@@ -42,6 +37,13 @@ public class LoadMoreViewModel extends RefreshViewModel {
         return pages;
     }
 
+    /**
+     * Whether the page being loaded is the first one (the list starts over).
+     */
+    public boolean isRefresh() {
+        return pages == 1;
+    }
+
     @Override
     public void requestData() {
         super.requestData();
@@ -53,6 +55,5 @@ public class LoadMoreViewModel extends RefreshViewModel {
      * Requests page {@link #getPage()}; isRefresh is true for page 1 (the list starts over).
      */
     public void loadData(boolean isRefresh) {
-        this.isRefresh = isRefresh;
     }
 }
