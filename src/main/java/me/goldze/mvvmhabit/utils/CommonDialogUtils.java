@@ -11,32 +11,43 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import me.goldze.mvvmhabit.R;
 
 /**
- * Common message dialog: a title (hidden when empty), a message and confirm / cancel buttons.
+ * Common dialogs of the theater pages.
  */
 public class CommonDialogUtils {
 
-    public static BasePopupView showMessage(Context context, String title, String content,
-                                            String confirmText, String cancelText,
-                                            OnConfirmListener confirmListener) {
-        return showMessage(context, title, content, confirmText, cancelText, confirmListener, null, false, true);
-    }
-
     /**
-     * Shows the dialog and returns it. A null cancelText keeps the layout's "取消"; isHideCancel
-     * hides the cancel button; dismissOnTouchOutside false keeps it open on a tap beside it.
+     * Shows a message with a confirm and a cancel button; the cancel button can be left out.
+     * Returns the popup already shown, for the caller to dismiss.
      */
     public static BasePopupView showMessage(Context context, String title, String content,
                                             String confirmText, String cancelText,
-                                            OnConfirmListener confirmListener, OnCancelListener cancelListener,
+                                            OnConfirmListener confirmListener) {
+        return showMessage(context, title, content, confirmText, cancelText, confirmListener,
+                null, false, true);
+    }
+
+    /**
+     * @param isHideCancel          hides the cancel button
+     * @param dismissOnTouchOutside whether a tap outside the dialog (or the back key) closes it
+     */
+    public static BasePopupView showMessage(Context context, String title, String content,
+                                            String confirmText, String cancelText,
+                                            OnConfirmListener confirmListener,
+                                            OnCancelListener cancelListener,
                                             boolean isHideCancel, boolean dismissOnTouchOutside) {
-        ConfirmPopupView popupView = new ConfirmPopupView(context, R.layout.theater_b_message_dialog)
-                .setTitleContent(title, content)
-                .setConfirmText(confirmText)
-                .setCancelText(cancelText)
-                .setListener(confirmListener, cancelListener);
+        ConfirmPopupView popupView = new ConfirmPopupView(context, R.layout.theater_a_message_dialog);
+        popupView.setTitleContent(title, content);
+        if (confirmText != null) {
+            popupView.setConfirmText(confirmText);
+        }
+        if (cancelText != null) {
+            popupView.setCancelText(cancelText);
+        }
+        popupView.setListener(confirmListener, cancelListener);
         popupView.isHideCancel = isHideCancel;
         return new XPopup.Builder(context)
                 .dismissOnTouchOutside(dismissOnTouchOutside)
+                .dismissOnBackPressed(dismissOnTouchOutside)
                 .asCustom(popupView)
                 .show();
     }

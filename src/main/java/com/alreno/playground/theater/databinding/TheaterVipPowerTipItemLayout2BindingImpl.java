@@ -1,12 +1,17 @@
 package com.alreno.playground.theater.databinding;
 
-import com.alreno.playground.theater.BR;
-import com.alreno.playground.theater.R;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class TheaterVipPowerTipItemLayout2BindingImpl extends TheaterVipPowerTipItemLayout2Binding  {
+import com.alreno.playground.theater.BR;
+import com.alreno.playground.theater.R;
+
+/**
+ * A layout without variables: the binding only holds its views.
+ */
+public class TheaterVipPowerTipItemLayout2BindingImpl extends TheaterVipPowerTipItemLayout2Binding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -15,15 +20,11 @@ public class TheaterVipPowerTipItemLayout2BindingImpl extends TheaterVipPowerTip
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.alreno.playground.theater.R.id.iv, 1);
+        sViewsWithIds.put(R.id.iv, 1);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public TheaterVipPowerTipItemLayout2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -35,7 +36,6 @@ public class TheaterVipPowerTipItemLayout2BindingImpl extends TheaterVipPowerTip
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -78,14 +78,10 @@ public class TheaterVipPowerTipItemLayout2BindingImpl extends TheaterVipPowerTip
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
     }
-    // Listener Stub Implementations
-    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
-    //end
 }

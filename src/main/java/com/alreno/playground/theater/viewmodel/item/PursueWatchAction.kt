@@ -5,11 +5,12 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.binding.command.BindingAction
 
 /**
- * Adds the drama of a watch-record row to 追剧; [PursueWatchSubscriber] updates the row.
+ * The 追剧 button of a watch record: adds the drama to the pursue list; PursueWatchSubscriber
+ * updates the row on success.
  */
-class PursueWatchAction(val owner: WatchRecordItemVM, private val model: BaseViewModel) : BindingAction {
+class PursueWatchAction(val owner: WatchRecordItemVM, private val viewModel: BaseViewModel) : BindingAction {
     override fun call() {
-        TheaterModel.addPursueWatch(model.lifecycleProvider, owner.itemData.vid ?: "")
-            .safeSubscribe(PursueWatchSubscriber(model, this))
+        TheaterModel.addPursueWatch(viewModel.lifecycleProvider, owner.itemData.vid ?: "")
+            .safeSubscribe(PursueWatchSubscriber(viewModel, this))
     }
 }
