@@ -3,12 +3,14 @@ package backend;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
@@ -37,6 +39,28 @@ public final class User {
     public final LinkedHashMap<String, Integer> readHistory = new LinkedHashMap<>();
     /** "bookId#chapter" bought or unlocked. */
     public final Set<String> chapterUnlocks = new HashSet<>();
+    /** Device id given at guest registration ("" when the user was not made that way). */
+    public String deviceUid = "";
+    /** Device identifiers sent at guest registration ("android_id=...", "oaid=..."), to know the device again. */
+    public final Set<String> deviceKeys = new HashSet<>();
+    /** Open id of a WeChat or QQ login. */
+    public String openId;
+    /** Paid chapters are bought without asking while the balance allows. */
+    public boolean autoBuy;
+    /** Privacy switches by type ("1", "2"); a type never set is on. */
+    public final Map<String, Boolean> privacy = new LinkedHashMap<>();
+    /** Free book id -> read mode: "0" ad mode (reward videos), "1" pay mode (coins). */
+    public final Map<String, String> readModes = new HashMap<>();
+    /** "bookId#chapter" offered by the retention dialog (opens once by a reward video). */
+    public final Set<String> stayOffers = new HashSet<>();
+    /** Book ids on the shelf as audio books (added from the audio cover), oldest first. */
+    public final LinkedHashSet<String> listenShelf = new LinkedHashSet<>();
+    /** Book id -> when it was last read (millis); set with readHistory. */
+    public final Map<String, Long> readAt = new HashMap<>();
+    /** Days signed in (reader daily sign-in) -> coins that sign-in gave. */
+    public final TreeMap<LocalDate, Integer> readerSignIns = new TreeMap<>();
+    /** Days the reader sign-in reward was doubled after a reward video. */
+    public final TreeSet<LocalDate> readerDoubled = new TreeSet<>();
 
     // theater
     /** Drama vid -> time added to the pursue ("追剧") list. */
