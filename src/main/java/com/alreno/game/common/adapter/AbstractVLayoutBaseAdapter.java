@@ -12,46 +12,52 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.brimeto.base.adapter.BindingViewHolder;
 
 /**
- * One block of a vlayout DelegateAdapter whose rows are data-binding layouts: the block holds its
- * data (a list or a single value), reports one view type for all its rows, and leaves filling the
- * row to the subclass. Subclasses give the row layout through getLayoutId or getLayoutRes (the
- * screens use both names).
+ * One block of a vlayout {@link com.alibaba.android.vlayout.DelegateAdapter}: its rows are
+ * inflated from one data-binding layout and it holds one piece of data (a label, a list...).
+ * Subclasses give the layout ({@link #getLayoutId(int)}, or {@link #getLayoutRes(int)}), the
+ * row count and the layout helper, and fill the rows in onBindViewHolder.
  */
-public abstract class AbstractVLayoutBaseAdapter<B extends ViewDataBinding, D>
+public abstract class AbstractVLayoutBaseAdapter<B extends ViewDataBinding, T>
         extends DelegateAdapter.Adapter<BindingViewHolder<B>> {
     protected final Context mContext;
-    protected D mData;
-    private final int viewType;
+    protected T mData;
+    private final int mViewType;
 
-    public AbstractVLayoutBaseAdapter(Context context, D data, int viewType) {
+    /**
+     * @param viewType the view type of every row of this block
+     */
+    public AbstractVLayoutBaseAdapter(Context context, T data, int viewType) {
         this.mContext = context;
         this.mData = data;
-        this.viewType = viewType;
+        this.mViewType = viewType;
     }
 
-    protected int getLayoutId(int viewType) {
-        return getLayoutRes(viewType);
-    }
-
-    protected int getLayoutRes(int viewType) {
-        throw new IllegalStateException(getClass().getName() + " gives no row layout");
-    }
-
-    public D getData() {
+    public T getData() {
         return mData;
     }
 
     /**
      * Replaces the data and redraws the block.
      */
-    public void setData(D data) {
-        mData = data;
+    public void setData(T data) {
+        this.mData = data;
         notifyDataSetChanged();
+    }
+
+    /**
+     * The layout of the rows; by default the one of {@link #getLayoutRes(int)}.
+     */
+    protected int getLayoutId(int viewType) {
+        return getLayoutRes(viewType);
+    }
+
+    protected int getLayoutRes(int viewType) {
+        return 0;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return viewType;
+        return mViewType;
     }
 
     @NonNull
@@ -61,7 +67,11 @@ public abstract class AbstractVLayoutBaseAdapter<B extends ViewDataBinding, D>
         return new BindingViewHolder<>(binding);
     }
 
+    /**
+     * Runs the row's pending bindings; subclasses fill the row before or after.
+     */
     @Override
     public void onBindViewHolder(@NonNull BindingViewHolder<B> holder, int position) {
+        holder.binding.executePendingBindings();
     }
 }

@@ -3,6 +3,8 @@ package com.alreno.playground.theater.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,22 +16,37 @@ import com.alreno.playground.theater.R;
 import com.alreno.playground.theater.viewmodel.CategoryNameItemVM;
 
 /**
- * One subcategory with its icon and its tag; a click opens its dramas.
+ * A subcategory cell of the category grid: icon, name and tag. Variable: viewModel
+ * (CategoryNameItemVM).
  */
 public abstract class TheaterItemCategoryNameImgLayoutBinding extends ViewDataBinding {
-  @Bindable
-  protected CategoryNameItemVM viewModel;
+  @NonNull
+  public final ImageView ivIcon;
 
-  protected TheaterItemCategoryNameImgLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTag;
+
+  @Bindable
+  protected CategoryNameItemVM mViewModel;
+
+  protected TheaterItemCategoryNameImgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivIcon,
+      TextView tvName,
+      TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
+    this.tvTag = tvTag;
   }
 
   public abstract void setViewModel(@Nullable CategoryNameItemVM viewModel);
 
   @Nullable
   public CategoryNameItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alreno.playground.theater.BR;
-import com.alreno.playground.theater.R;
 
 /**
- * Binds a CategoryNameItemVM's subcategory to its cell.
+ * Binds obSubBean (local field 0): icon, name and tag; the tag shows per obTagVisible (local field
+ * 1). A click on the cell runs onItemCommand. Dirty bits: 0x1 obSubBean, 0x2 obTagVisible, 0x4
+ * viewModel, 0x8 full refresh.
  */
-public class TheaterItemCategoryNameImgLayoutBindingImpl extends TheaterItemCategoryNameImgLayoutBinding {
+public class TheaterItemCategoryNameImgLayoutBindingImpl extends TheaterItemCategoryNameImgLayoutBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,28 +24,22 @@ public class TheaterItemCategoryNameImgLayoutBindingImpl extends TheaterItemCate
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
-    private final android.widget.ImageView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
-    @NonNull
-    private final android.widget.TextView mboundView3;
+    private final android.widget.LinearLayout mboundView0;
 
     public TheaterItemCategoryNameImgLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TheaterItemCategoryNameImgLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.ivIcon.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.tvName.setTag(null);
+        this.tvTag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +76,7 @@ public class TheaterItemCategoryNameImgLayoutBindingImpl extends TheaterItemCate
 
     @Override
     public void setViewModel(@Nullable com.alreno.playground.theater.viewmodel.CategoryNameItemVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,7 +94,7 @@ public class TheaterItemCategoryNameImgLayoutBindingImpl extends TheaterItemCate
         }
         return false;
     }
-    private boolean onChangeViewModelObSubBean(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> changed, int fieldId) {
+    private boolean onChangeViewModelObSubBean(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> ViewModelObSubBean, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -108,7 +103,7 @@ public class TheaterItemCategoryNameImgLayoutBindingImpl extends TheaterItemCate
         }
         return false;
     }
-    private boolean onChangeViewModelObTagVisible(androidx.databinding.ObservableInt changed, int fieldId) {
+    private boolean onChangeViewModelObTagVisible(androidx.databinding.ObservableInt ViewModelObTagVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -125,74 +120,79 @@ public class TheaterItemCategoryNameImgLayoutBindingImpl extends TheaterItemCate
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alreno.playground.theater.viewmodel.CategoryNameItemVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemCommand = null;
-        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> viewModelObSubBean = null;
+        java.lang.String viewModelObSubBeanName = null;
+        java.lang.String viewModelObSubBeanTag = null;
+        java.lang.String viewModelObSubBeanIconUrl = null;
         com.alreno.playground.theater.bean.CategorySubBean viewModelObSubBeanGet = null;
-        java.lang.String viewModelObSubBeanGetIconUrl = null;
-        java.lang.String viewModelObSubBeanGetName = null;
-        java.lang.String viewModelObSubBeanGetTag = null;
-        androidx.databinding.ObservableInt viewModelObTagVisible = null;
+        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> viewModelObSubBean = null;
         int viewModelObTagVisibleGet = 0;
+        androidx.databinding.ObservableInt viewModelObTagVisible = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemCommand = null;
+        com.alreno.playground.theater.viewmodel.CategoryNameItemVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.obSubBean
-                        viewModelObSubBean = viewModel.getObSubBean();
-                    }
-                    updateRegistration(0, viewModelObSubBean);
+                if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (viewModelObSubBean != null) {
-                        // read viewModel.obSubBean.get()
-                        viewModelObSubBeanGet = viewModelObSubBean.get();
-                    }
+                        if (viewModel != null) {
+                            // read viewModel.obSubBean
+                            viewModelObSubBean = viewModel.getObSubBean();
+                        }
+                        updateRegistration(0, viewModelObSubBean);
 
-                    if (viewModelObSubBeanGet != null) {
-                        // read viewModel.obSubBean.get().iconUrl
-                        viewModelObSubBeanGetIconUrl = viewModelObSubBeanGet.getIconUrl();
-                        // read viewModel.obSubBean.get().name
-                        viewModelObSubBeanGetName = viewModelObSubBeanGet.getName();
-                        // read viewModel.obSubBean.get().tag
-                        viewModelObSubBeanGetTag = viewModelObSubBeanGet.getTag();
-                    }
-            }
-            if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.obTagVisible
-                        viewModelObTagVisible = viewModel.getObTagVisible();
-                    }
-                    updateRegistration(1, viewModelObTagVisible);
+                        if (viewModelObSubBean != null) {
+                            // read viewModel.obSubBean.get()
+                            viewModelObSubBeanGet = viewModelObSubBean.get();
+                        }
 
-                    if (viewModelObTagVisible != null) {
-                        // read viewModel.obTagVisible.get()
-                        viewModelObTagVisibleGet = viewModelObTagVisible.get();
-                    }
-            }
-            if ((dirtyFlags & 0xcL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.onItemCommand
-                        viewModelOnItemCommand = viewModel.getOnItemCommand();
-                    }
-            }
+                        if (viewModelObSubBeanGet != null) {
+                            // read viewModel.obSubBean.get().name
+                            viewModelObSubBeanName = viewModelObSubBeanGet.getName();
+                            // read viewModel.obSubBean.get().tag
+                            viewModelObSubBeanTag = viewModelObSubBeanGet.getTag();
+                            // read viewModel.obSubBean.get().iconUrl
+                            viewModelObSubBeanIconUrl = viewModelObSubBeanGet.getIconUrl();
+                        }
+                }
+                if ((dirtyFlags & 0xeL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.obTagVisible
+                            viewModelObTagVisible = viewModel.getObTagVisible();
+                        }
+                        updateRegistration(1, viewModelObTagVisible);
+
+
+                        if (viewModelObTagVisible != null) {
+                            // read viewModel.obTagVisible.get()
+                            viewModelObTagVisibleGet = viewModelObTagVisible.get();
+                        }
+                }
+                if ((dirtyFlags & 0xcL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.onItemCommand
+                            viewModelOnItemCommand = viewModel.getOnItemCommand();
+                        }
+                }
         }
+        // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelOnItemCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter2.setImageUri(this.mboundView1, viewModelObSubBeanGetIconUrl, com.alreno.playground.theater.R.mipmap.theater_placeholder, 5.0f, null, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelObSubBeanGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelObSubBeanGetTag);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter2.setImageUri(this.ivIcon, viewModelObSubBeanIconUrl, com.alreno.playground.theater.R.mipmap.theater_placeholder, 4f, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelObSubBeanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTag, viewModelObSubBeanTag);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView3.setVisibility(viewModelObTagVisibleGet);
+            this.tvTag.setVisibility(viewModelObTagVisibleGet);
         }
     }
     // dirty flag

@@ -3,6 +3,7 @@ package com.alreno.playground.theater.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,22 +15,32 @@ import com.alreno.playground.theater.R;
 import com.alreno.playground.theater.viewmodel.CategoryNameItemVM;
 
 /**
- * One subcategory and its tag; a click opens its dramas.
+ * A subcategory cell of the category grid: name and tag. Variable: viewModel
+ * (CategoryNameItemVM).
  */
 public abstract class TheaterItemCategoryNameLayoutBinding extends ViewDataBinding {
-  @Bindable
-  protected CategoryNameItemVM viewModel;
+  @NonNull
+  public final TextView tvName;
 
-  protected TheaterItemCategoryNameLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView tvTag;
+
+  @Bindable
+  protected CategoryNameItemVM mViewModel;
+
+  protected TheaterItemCategoryNameLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvName,
+      TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+    this.tvTag = tvTag;
   }
 
   public abstract void setViewModel(@Nullable CategoryNameItemVM viewModel);
 
   @Nullable
   public CategoryNameItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

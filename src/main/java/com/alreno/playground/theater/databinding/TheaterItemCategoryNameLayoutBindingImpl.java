@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alreno.playground.theater.BR;
-import com.alreno.playground.theater.R;
 
 /**
- * Binds a CategoryNameItemVM's subcategory to its cell.
+ * Binds obSubBean (local field 0): name and tag; the tag shows per obTagVisible (local field
+ * 1). A click on the cell runs onItemCommand. Dirty bits: 0x1 obSubBean, 0x2 obTagVisible, 0x4
+ * viewModel, 0x8 full refresh.
  */
-public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategoryNameLayoutBinding {
+public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategoryNameLayoutBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,23 +25,19 @@ public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategor
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
 
     public TheaterItemCategoryNameLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TheaterItemCategoryNameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
+        this.tvName.setTag(null);
+        this.tvTag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +74,7 @@ public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategor
 
     @Override
     public void setViewModel(@Nullable com.alreno.playground.theater.viewmodel.CategoryNameItemVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,7 +92,7 @@ public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategor
         }
         return false;
     }
-    private boolean onChangeViewModelObSubBean(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> changed, int fieldId) {
+    private boolean onChangeViewModelObSubBean(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> ViewModelObSubBean, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -104,7 +101,7 @@ public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategor
         }
         return false;
     }
-    private boolean onChangeViewModelObTagVisible(androidx.databinding.ObservableInt changed, int fieldId) {
+    private boolean onChangeViewModelObTagVisible(androidx.databinding.ObservableInt ViewModelObTagVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -121,70 +118,75 @@ public class TheaterItemCategoryNameLayoutBindingImpl extends TheaterItemCategor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alreno.playground.theater.viewmodel.CategoryNameItemVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemCommand = null;
-        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> viewModelObSubBean = null;
+        java.lang.String viewModelObSubBeanName = null;
+        java.lang.String viewModelObSubBeanTag = null;
         com.alreno.playground.theater.bean.CategorySubBean viewModelObSubBeanGet = null;
-        java.lang.String viewModelObSubBeanGetName = null;
-        java.lang.String viewModelObSubBeanGetTag = null;
-        androidx.databinding.ObservableInt viewModelObTagVisible = null;
+        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategorySubBean> viewModelObSubBean = null;
         int viewModelObTagVisibleGet = 0;
+        androidx.databinding.ObservableInt viewModelObTagVisible = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemCommand = null;
+        com.alreno.playground.theater.viewmodel.CategoryNameItemVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.obSubBean
-                        viewModelObSubBean = viewModel.getObSubBean();
-                    }
-                    updateRegistration(0, viewModelObSubBean);
+                if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (viewModelObSubBean != null) {
-                        // read viewModel.obSubBean.get()
-                        viewModelObSubBeanGet = viewModelObSubBean.get();
-                    }
+                        if (viewModel != null) {
+                            // read viewModel.obSubBean
+                            viewModelObSubBean = viewModel.getObSubBean();
+                        }
+                        updateRegistration(0, viewModelObSubBean);
 
-                    if (viewModelObSubBeanGet != null) {
-                        // read viewModel.obSubBean.get().name
-                        viewModelObSubBeanGetName = viewModelObSubBeanGet.getName();
-                        // read viewModel.obSubBean.get().tag
-                        viewModelObSubBeanGetTag = viewModelObSubBeanGet.getTag();
-                    }
-            }
-            if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.obTagVisible
-                        viewModelObTagVisible = viewModel.getObTagVisible();
-                    }
-                    updateRegistration(1, viewModelObTagVisible);
+                        if (viewModelObSubBean != null) {
+                            // read viewModel.obSubBean.get()
+                            viewModelObSubBeanGet = viewModelObSubBean.get();
+                        }
 
-                    if (viewModelObTagVisible != null) {
-                        // read viewModel.obTagVisible.get()
-                        viewModelObTagVisibleGet = viewModelObTagVisible.get();
-                    }
-            }
-            if ((dirtyFlags & 0xcL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.onItemCommand
-                        viewModelOnItemCommand = viewModel.getOnItemCommand();
-                    }
-            }
+                        if (viewModelObSubBeanGet != null) {
+                            // read viewModel.obSubBean.get().name
+                            viewModelObSubBeanName = viewModelObSubBeanGet.getName();
+                            // read viewModel.obSubBean.get().tag
+                            viewModelObSubBeanTag = viewModelObSubBeanGet.getTag();
+                        }
+                }
+                if ((dirtyFlags & 0xeL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.obTagVisible
+                            viewModelObTagVisible = viewModel.getObTagVisible();
+                        }
+                        updateRegistration(1, viewModelObTagVisible);
+
+
+                        if (viewModelObTagVisible != null) {
+                            // read viewModel.obTagVisible.get()
+                            viewModelObTagVisibleGet = viewModelObTagVisible.get();
+                        }
+                }
+                if ((dirtyFlags & 0xcL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.onItemCommand
+                            viewModelOnItemCommand = viewModel.getOnItemCommand();
+                        }
+                }
         }
+        // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelOnItemCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelObSubBeanGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelObSubBeanGetTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelObSubBeanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTag, viewModelObSubBeanTag);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView2.setVisibility(viewModelObTagVisibleGet);
+            this.tvTag.setVisibility(viewModelObTagVisibleGet);
         }
     }
     // dirty flag

@@ -14,14 +14,14 @@ import com.alreno.playground.theater.R;
 import com.alreno.playground.theater.viewmodel.CategoryNameItemVM;
 
 /**
- * The empty row that ends the category grid.
+ * The blank row at the end of the category grid (so the last title can scroll to the top).
+ * Variable: viewModel (CategoryNameItemVM).
  */
 public abstract class TheaterItemCategoryPlaceholderLayoutBinding extends ViewDataBinding {
   @Bindable
-  protected CategoryNameItemVM viewModel;
+  protected CategoryNameItemVM mViewModel;
 
-  protected TheaterItemCategoryPlaceholderLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  protected TheaterItemCategoryPlaceholderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
@@ -29,7 +29,7 @@ public abstract class TheaterItemCategoryPlaceholderLayoutBinding extends ViewDa
 
   @Nullable
   public CategoryNameItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

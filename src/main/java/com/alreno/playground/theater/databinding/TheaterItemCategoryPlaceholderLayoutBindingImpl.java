@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alreno.playground.theater.BR;
-import com.alreno.playground.theater.R;
 
 /**
- * Holds the placeholder's CategoryNameItemVM; nothing to bind.
+ * Holds a CategoryNameItemVM, but no view reads it.
  */
-public class TheaterItemCategoryPlaceholderLayoutBindingImpl extends TheaterItemCategoryPlaceholderLayoutBinding {
+public class TheaterItemCategoryPlaceholderLayoutBindingImpl extends TheaterItemCategoryPlaceholderLayoutBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,18 +68,11 @@ public class TheaterItemCategoryPlaceholderLayoutBindingImpl extends TheaterItem
 
     @Override
     public void setViewModel(@Nullable com.alreno.playground.theater.viewmodel.CategoryNameItemVM ViewModel) {
-        this.viewModel = ViewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
+        this.mViewModel = ViewModel;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -91,7 +83,6 @@ public class TheaterItemCategoryPlaceholderLayoutBindingImpl extends TheaterItem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alreno.playground.theater.viewmodel.CategoryNameItemVM viewModel = this.viewModel;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

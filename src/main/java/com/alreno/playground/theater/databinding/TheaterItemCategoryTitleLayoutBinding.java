@@ -3,6 +3,7 @@ package com.alreno.playground.theater.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,22 +15,32 @@ import com.alreno.playground.theater.R;
 import com.alreno.playground.theater.viewmodel.CategoryTitleItemVM;
 
 /**
- * The title row of one first-level category.
+ * A category title row of the category grid: name and description. Variable: viewModel
+ * (CategoryTitleItemVM).
  */
 public abstract class TheaterItemCategoryTitleLayoutBinding extends ViewDataBinding {
-  @Bindable
-  protected CategoryTitleItemVM viewModel;
+  @NonNull
+  public final TextView tvDescribe;
 
-  protected TheaterItemCategoryTitleLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected CategoryTitleItemVM mViewModel;
+
+  protected TheaterItemCategoryTitleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvDescribe,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvDescribe = tvDescribe;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setViewModel(@Nullable CategoryTitleItemVM viewModel);
 
   @Nullable
   public CategoryTitleItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alreno.playground.theater.BR;
-import com.alreno.playground.theater.R;
 
 /**
- * Binds the category name of a CategoryTitleItemVM.
+ * Binds the name and description of obFirstBean (local field 0). Dirty bits: 0x1 obFirstBean, 0x2
+ * viewModel, 0x4 full refresh.
  */
-public class TheaterItemCategoryTitleLayoutBindingImpl extends TheaterItemCategoryTitleLayoutBinding {
+public class TheaterItemCategoryTitleLayoutBindingImpl extends TheaterItemCategoryTitleLayoutBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,19 +24,19 @@ public class TheaterItemCategoryTitleLayoutBindingImpl extends TheaterItemCatego
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
 
     public TheaterItemCategoryTitleLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TheaterItemCategoryTitleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.tvDescribe.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class TheaterItemCategoryTitleLayoutBindingImpl extends TheaterItemCatego
 
     @Override
     public void setViewModel(@Nullable com.alreno.playground.theater.viewmodel.CategoryTitleItemVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class TheaterItemCategoryTitleLayoutBindingImpl extends TheaterItemCatego
         }
         return false;
     }
-    private boolean onChangeViewModelObFirstBean(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategoryFirstBean> changed, int fieldId) {
+    private boolean onChangeViewModelObFirstBean(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategoryFirstBean> ViewModelObFirstBean, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -106,35 +106,41 @@ public class TheaterItemCategoryTitleLayoutBindingImpl extends TheaterItemCatego
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alreno.playground.theater.viewmodel.CategoryTitleItemVM viewModel = this.viewModel;
-        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategoryFirstBean> viewModelObFirstBean = null;
+        java.lang.String viewModelObFirstBeanName = null;
+        java.lang.String viewModelObFirstBeanDescribe = null;
         com.alreno.playground.theater.bean.CategoryFirstBean viewModelObFirstBeanGet = null;
-        java.lang.String viewModelObFirstBeanGetName = null;
+        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.CategoryFirstBean> viewModelObFirstBean = null;
+        com.alreno.playground.theater.viewmodel.CategoryTitleItemVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            if ((dirtyFlags & 0x7L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.obFirstBean
-                        viewModelObFirstBean = viewModel.getObFirstBean();
-                    }
-                    updateRegistration(0, viewModelObFirstBean);
 
-                    if (viewModelObFirstBean != null) {
-                        // read viewModel.obFirstBean.get()
-                        viewModelObFirstBeanGet = viewModelObFirstBean.get();
-                    }
+                if (viewModel != null) {
+                    // read viewModel.obFirstBean
+                    viewModelObFirstBean = viewModel.getObFirstBean();
+                }
+                updateRegistration(0, viewModelObFirstBean);
 
-                    if (viewModelObFirstBeanGet != null) {
-                        // read viewModel.obFirstBean.get().name
-                        viewModelObFirstBeanGetName = viewModelObFirstBeanGet.getName();
-                    }
-            }
+
+                if (viewModelObFirstBean != null) {
+                    // read viewModel.obFirstBean.get()
+                    viewModelObFirstBeanGet = viewModelObFirstBean.get();
+                }
+
+
+                if (viewModelObFirstBeanGet != null) {
+                    // read viewModel.obFirstBean.get().name
+                    viewModelObFirstBeanName = viewModelObFirstBeanGet.getName();
+                    // read viewModel.obFirstBean.get().describe
+                    viewModelObFirstBeanDescribe = viewModelObFirstBeanGet.getDescribe();
+                }
         }
+        // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelObFirstBeanGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescribe, viewModelObFirstBeanDescribe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelObFirstBeanName);
         }
     }
     // dirty flag

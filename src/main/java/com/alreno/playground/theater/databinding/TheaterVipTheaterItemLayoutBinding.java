@@ -3,6 +3,8 @@ package com.alreno.playground.theater.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,22 +16,31 @@ import com.alreno.playground.theater.R;
 import com.alreno.playground.theater.viewmodel.item.VipTheaterItemVM;
 
 /**
- * One VIP drama of the VIP centre: cover and name; a click plays it.
+ * One drama of the VIP center's grid: cover and name. Variable: viewModel (VipTheaterItemVM).
  */
 public abstract class TheaterVipTheaterItemLayoutBinding extends ViewDataBinding {
-  @Bindable
-  protected VipTheaterItemVM viewModel;
+  @NonNull
+  public final ImageView ivCover;
 
-  protected TheaterVipTheaterItemLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView tvName;
+
+  @Bindable
+  protected VipTheaterItemVM mViewModel;
+
+  protected TheaterVipTheaterItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCover,
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCover = ivCover;
+    this.tvName = tvName;
   }
 
   public abstract void setViewModel(@Nullable VipTheaterItemVM viewModel);
 
   @Nullable
   public VipTheaterItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alreno.playground.theater.BR;
-import com.alreno.playground.theater.R;
 
 /**
- * Binds a VipTheaterItemVM's drama to its cell.
+ * Binds VipTheaterItemVM: cover and name of obItem (local field 0); a click on the card runs
+ * onItemCommand. Dirty bits: 0x1 obItem, 0x2 viewModel, 0x4 full refresh.
  */
-public class TheaterVipTheaterItemLayoutBindingImpl extends TheaterVipTheaterItemLayoutBinding {
+public class TheaterVipTheaterItemLayoutBindingImpl extends TheaterVipTheaterItemLayoutBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,23 +24,19 @@ public class TheaterVipTheaterItemLayoutBindingImpl extends TheaterVipTheaterIte
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.ImageView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
 
     public TheaterVipTheaterItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TheaterVipTheaterItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
+        this.ivCover.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +73,7 @@ public class TheaterVipTheaterItemLayoutBindingImpl extends TheaterVipTheaterIte
 
     @Override
     public void setViewModel(@Nullable com.alreno.playground.theater.viewmodel.item.VipTheaterItemVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +89,7 @@ public class TheaterVipTheaterItemLayoutBindingImpl extends TheaterVipTheaterIte
         }
         return false;
     }
-    private boolean onChangeViewModelObItem(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> changed, int fieldId) {
+    private boolean onChangeViewModelObItem(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> ViewModelObItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -110,51 +106,53 @@ public class TheaterVipTheaterItemLayoutBindingImpl extends TheaterVipTheaterIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alreno.playground.theater.viewmodel.item.VipTheaterItemVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemCommand = null;
-        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> viewModelObItem = null;
+        java.lang.String viewModelObItemThumb = null;
+        java.lang.String viewModelObItemName = null;
         com.alreno.playground.theater.bean.EpisodeInfoBean viewModelObItemGet = null;
-        java.lang.String viewModelObItemGetThumb = null;
-        java.lang.String viewModelObItemGetName = null;
+        androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> viewModelObItem = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemCommand = null;
+        com.alreno.playground.theater.viewmodel.item.VipTheaterItemVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            if ((dirtyFlags & 0x7L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.obItem
-                        viewModelObItem = viewModel.getObItem();
-                    }
-                    updateRegistration(0, viewModelObItem);
+                if ((dirtyFlags & 0x6L) != 0) {
 
-                    if (viewModelObItem != null) {
-                        // read viewModel.obItem.get()
-                        viewModelObItemGet = viewModelObItem.get();
-                    }
+                        if (viewModel != null) {
+                            // read viewModel.onItemCommand
+                            viewModelOnItemCommand = viewModel.getOnItemCommand();
+                        }
+                }
 
-                    if (viewModelObItemGet != null) {
-                        // read viewModel.obItem.get().thumb
-                        viewModelObItemGetThumb = viewModelObItemGet.getThumb();
-                        // read viewModel.obItem.get().name
-                        viewModelObItemGetName = viewModelObItemGet.getName();
-                    }
-            }
-            if ((dirtyFlags & 0x6L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.obItem
+                    viewModelObItem = viewModel.getObItem();
+                }
+                updateRegistration(0, viewModelObItem);
 
-                    if (viewModel != null) {
-                        // read viewModel.onItemCommand
-                        viewModelOnItemCommand = viewModel.getOnItemCommand();
-                    }
-            }
+
+                if (viewModelObItem != null) {
+                    // read viewModel.obItem.get()
+                    viewModelObItemGet = viewModelObItem.get();
+                }
+
+
+                if (viewModelObItemGet != null) {
+                    // read viewModel.obItem.get().thumb
+                    viewModelObItemThumb = viewModelObItemGet.getThumb();
+                    // read viewModel.obItem.get().name
+                    viewModelObItemName = viewModelObItemGet.getName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter2.setImageUri(this.ivCover, viewModelObItemThumb, com.alreno.playground.theater.R.mipmap.theater_placeholder, 6f, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelObItemName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelOnItemCommand, false);
-        }
-        if ((dirtyFlags & 0x7L) != 0) {
-
-            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter2.setImageUri(this.mboundView1, viewModelObItemGetThumb, com.alreno.playground.theater.R.mipmap.theater_placeholder, 5.0f, null, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelObItemGetName);
         }
     }
     // dirty flag
