@@ -130,6 +130,11 @@ public class TheaterCategoryHomeFragmentBindingImpl extends TheaterCategoryHomeF
                     if (viewModel != null) {
                         // read viewModel.refreshCommand
                         viewModelRefreshCommand = viewModel.refreshCommand;
+                    }
+            }
+            if ((dirtyFlags & 0x7L) != 0) {
+
+                    if (viewModel != null) {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.getObItemBinding();
                     }

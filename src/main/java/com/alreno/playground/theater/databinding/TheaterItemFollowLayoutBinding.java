@@ -31,7 +31,7 @@ public abstract class TheaterItemFollowLayoutBinding extends ViewDataBinding {
   public final TextView nickname;
 
   @Bindable
-  protected FollowItemVM viewModel;
+  protected FollowItemVM mViewModel;
 
   protected TheaterItemFollowLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, SuperTextView followButton, TextView nickname) {
@@ -45,7 +45,7 @@ public abstract class TheaterItemFollowLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public FollowItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

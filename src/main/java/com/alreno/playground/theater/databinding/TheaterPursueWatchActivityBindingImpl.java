@@ -135,6 +135,11 @@ public class TheaterPursueWatchActivityBindingImpl extends TheaterPursueWatchAct
                         viewModelRefreshCommand = viewModel.refreshCommand;
                         // read viewModel.loadMoreCommand
                         viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                    }
+            }
+            if ((dirtyFlags & 0x7L) != 0) {
+
+                    if (viewModel != null) {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.getOnItemBinding();
                     }

@@ -199,15 +199,25 @@ public class TheaterVipCenterActivityBindingImpl extends TheaterVipCenterActivit
                     }
                     updateRegistration(2, viewModelObVipTheaterItems);
             }
-            if ((dirtyFlags & 0x18L) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.obVipPowerItemBinding
                         viewModelObVipPowerItemBinding = viewModel.getObVipPowerItemBinding();
+                    }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                    if (viewModel != null) {
                         // read viewModel.obVipPayItemBinding
                         viewModelObVipPayItemBinding = viewModel.getObVipPayItemBinding();
                         // read viewModel.vipPayAdapter
                         viewModelVipPayAdapter = viewModel.getVipPayAdapter();
+                    }
+            }
+            if ((dirtyFlags & 0x18L) != 0) {
+
+                    if (viewModel != null) {
                         // read viewModel.onRechargeVipCommand
                         viewModelOnRechargeVipCommand = viewModel.getOnRechargeVipCommand();
                         // read viewModel.onVipHelpCommand
@@ -216,6 +226,11 @@ public class TheaterVipCenterActivityBindingImpl extends TheaterVipCenterActivit
                         viewModelOnVipContractCommand = viewModel.getOnVipContractCommand();
                         // read viewModel.onMoreVipTheaterCommand
                         viewModelOnMoreVipTheaterCommand = viewModel.getOnMoreVipTheaterCommand();
+                    }
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (viewModel != null) {
                         // read viewModel.obVipTheaterItemBinding
                         viewModelObVipTheaterItemBinding = viewModel.getObVipTheaterItemBinding();
                     }

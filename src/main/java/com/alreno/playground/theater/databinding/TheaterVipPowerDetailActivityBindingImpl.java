@@ -132,7 +132,7 @@ public class TheaterVipPowerDetailActivityBindingImpl extends TheaterVipPowerDet
                         // read viewModel.obPrice.get()
                         viewModelObPriceGet = viewModelObPrice.get();
                     }
-                    viewModelObPriceGetPrice = java.lang.String.format("¥%s 开通会员", viewModelObPriceGet);
+                    viewModelObPriceGetPrice = viewModelObPriceGet == null ? "开通会员" : java.lang.String.format("¥%s 开通会员", viewModelObPriceGet);
             }
             if ((dirtyFlags & 0x6L) != 0) {
 

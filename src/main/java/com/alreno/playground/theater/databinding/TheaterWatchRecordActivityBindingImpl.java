@@ -134,6 +134,11 @@ public class TheaterWatchRecordActivityBindingImpl extends TheaterWatchRecordAct
                         viewModelRefreshCommand = viewModel.refreshCommand;
                         // read viewModel.loadMoreCommand
                         viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                    }
+            }
+            if ((dirtyFlags & 0x7L) != 0) {
+
+                    if (viewModel != null) {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.getOnItemBinding();
                         // read viewModel.adapter
