@@ -22,7 +22,7 @@ class PursueWatchVM(application: Application) : LoadMoreViewModel(application) {
     val obItems = ObservableArrayList<PursueWatchItemVM>()
 
     val onItemBinding: ItemBinding<PursueWatchItemVM> =
-        ItemBinding.of<PursueWatchItemVM>(BR.b, R.layout.theater_collect_item_watching_layout)
+        ItemBinding.of<PursueWatchItemVM>(BR.viewModel, R.layout.theater_collect_item_watching_layout)
 
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
