@@ -197,7 +197,7 @@ public class LoginActivity extends BindingAppCompatActivity<ActivityLoginBinding
     private void uploadUserDeviceInfo() {
         try {
             String device_uid = SharedPreUtils.getInstance().getString("device_uid");
-            Map<String, Object> map = LoginManager.getUserDeviceInfo();
+            Map<String, String> map = LoginManager.getUserDeviceInfo();
             // When a preference uid exists, the uid sent comes from the file caches written by
             // getDeviceInfoSuccess. The first cache is tried, then the second, and a missing uid
             // is sent as "".

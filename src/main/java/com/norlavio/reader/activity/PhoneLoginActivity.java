@@ -79,8 +79,8 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
     }
 
     private void initListener() {
-        RxUtils.onMultiClick(mBinding.msgView, this::handleSubmitClick);
-        RxUtils.onMultiClick(mBinding.hintText, this::resetToPhoneInput);
+        RxUtils.onMultiClick(binding.msgView, this::handleSubmitClick);
+        RxUtils.onMultiClick(binding.hintText, this::resetToPhoneInput);
     }
 
     /**
@@ -88,10 +88,10 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
      * code step. The text is read again for the second check, so each branch is tested on its own.
      */
     private void handleSubmitClick(View view) {
-        String messageViewText = mBinding.msgView.getText().toString();
+        String messageViewText = binding.msgView.getText().toString();
         
         if (TextUtils.equals("获取验证码", messageViewText)) {
-            Editable text = mBinding.phoneInput.getText();
+            Editable text = binding.phoneInput.getText();
             if (text != null) {
                 String phoneNumber = text.toString().trim();
                 if (!TextUtils.isEmpty(phoneNumber)) {
@@ -106,8 +106,8 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
             }
         }
         
-        if (TextUtils.equals("提交", mBinding.msgView.getText().toString())) {
-            authCode = mBinding.codeView.getInputContent();
+        if (TextUtils.equals("提交", binding.msgView.getText().toString())) {
+            authCode = binding.codeView.getInputContent();
             // Login starts only once exactly 4 code characters are entered. Anything shorter does
             // nothing.
             if (!TextUtils.isEmpty(authCode) && authCode.length() == 4) {
@@ -129,20 +129,20 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
      * code again.
      */
     private void resetToPhoneInput(View view) {
-        mBinding.textLabel.setText("请输入您的手机号码");
-        mBinding.inputLayout.setVisibility(View.VISIBLE);
-        mBinding.codeView.setVisibility(View.GONE);
-        mBinding.phoneInput.requestFocus();
-        mBinding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ff2146));
-        mBinding.msgView.setText("获取验证码");
-        mBinding.hintText.setVisibility(View.INVISIBLE);
+        binding.textLabel.setText("请输入您的手机号码");
+        binding.inputLayout.setVisibility(View.VISIBLE);
+        binding.codeView.setVisibility(View.GONE);
+        binding.phoneInput.requestFocus();
+        binding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ff2146));
+        binding.msgView.setText("获取验证码");
+        binding.hintText.setVisibility(View.INVISIBLE);
     }
 
     private void startLogin() {
         HashMap<String, String> params = new HashMap<>();
         params.put("app_type", "mobile");
         // The number is read from the input again at login time, not taken from the code request.
-        params.put("mobile", mBinding.phoneInput.getText().toString().trim());
+        params.put("mobile", binding.phoneInput.getText().toString().trim());
         params.put("code", authCode);
         mPresenter.startLogin(params);
     }
@@ -273,16 +273,16 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
     public void getPhoneAuthCodeSuccess(String phone) {
         // The phone number needs at least 4 characters, e.g. "12345678901" gives "8901".
         String lastFourDigits = phone.substring(phone.length() - 4);
-        mBinding.textLabel.setText("请输入已发送到尾号" + lastFourDigits + "手机的验证码");
+        binding.textLabel.setText("请输入已发送到尾号" + lastFourDigits + "手机的验证码");
         
-        mBinding.inputLayout.setVisibility(View.GONE);
-        mBinding.codeView.setVisibility(View.VISIBLE);
-        mBinding.codeView.getEditText().requestFocus();
+        binding.inputLayout.setVisibility(View.GONE);
+        binding.codeView.setVisibility(View.VISIBLE);
+        binding.codeView.getEditText().requestFocus();
         
-        mBinding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ffccd5));
-        mBinding.msgView.setText("提交");
-        mBinding.hintText.setVisibility(View.VISIBLE);
-        mBinding.codeView.clearInputContent();
+        binding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ffccd5));
+        binding.msgView.setText("提交");
+        binding.hintText.setVisibility(View.VISIBLE);
+        binding.codeView.clearInputContent();
         
         // Any earlier countdown is cancelled first, so a repeated request never leaves two timers
         // writing to hintText.
@@ -296,14 +296,14 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
         countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                mBinding.hintText.setEnabled(false);
-                mBinding.hintText.setText((millisUntilFinished / 1000L) + "秒后可重新获取");
+                binding.hintText.setEnabled(false);
+                binding.hintText.setText((millisUntilFinished / 1000L) + "秒后可重新获取");
             }
 
             @Override
             public void onFinish() {
-                mBinding.hintText.setEnabled(true);
-                mBinding.hintText.setText("重新获取验证码");
+                binding.hintText.setEnabled(true);
+                binding.hintText.setText("重新获取验证码");
             }
         };
         countDownTimer.start();
@@ -311,33 +311,33 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
 
     @Override
     public void initView() {
-        mBinding.phoneInput.setOnTextListener(new ClearAbleEditText.OnTextListener() {
+        binding.phoneInput.setOnTextListener(new ClearAbleEditText.OnTextListener() {
             @Override
             public void onTextAfter() {
-                Editable text = mBinding.phoneInput.getText();
+                Editable text = binding.phoneInput.getText();
                 Objects.requireNonNull(text);
                 String phoneNumber = text.toString().trim();
                 
                 // This only changes the colour. The leading-'1' check happens on submit.
                 if (phoneNumber.length() == 11) {
-                    mBinding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ff2146));
+                    binding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ff2146));
                 } else {
-                    mBinding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ffccd5));
+                    binding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ffccd5));
                 }
             }
         });
 
         // The button colour tracks whether all code characters are entered. Submission itself
         // checks the length again.
-        mBinding.codeView.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
+        binding.codeView.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
             public void deleteContent() {
-                mBinding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ffccd5));
+                binding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ffccd5));
             }
 
             @Override
             public void inputComplete() {
-                mBinding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ff2146));
+                binding.msgView.setBackgroundColor(getResources().getColor(R.color.color_ff2146));
             }
         });
 

@@ -15,25 +15,25 @@ import androidx.databinding.ViewDataBinding;
 import com.norlavio.reader.baselib.R;
 
 /**
- * Typed view holder for R.layout.layout_title_bar, with the close icon, root container and title
+ * Typed view holder for R.layout.layout_title_bar, with the back icon, root container and title
  * text.
  */
 public abstract class LayoutTitleBarBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView backView;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final TextView topTitle;
+  public final TextView titleView;
 
   protected LayoutTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIcon, LinearLayout container, TextView topTitle) {
+      ImageView backView, LinearLayout container, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIcon = closeIcon;
+    this.backView = backView;
     this.container = container;
-    this.topTitle = topTitle;
+    this.titleView = titleView;
   }
 
   /**

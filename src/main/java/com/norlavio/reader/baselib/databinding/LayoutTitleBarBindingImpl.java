@@ -16,10 +16,10 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 1 is the close icon and slot 2 is the title. Slot 0 is the root container, so the
+        // Slot 1 is the back icon and slot 2 is the title. Slot 0 is the root container, so the
         // array size is 3.
-        sViewsWithIds.put(R.id.close_iv, 1);
-        sViewsWithIds.put(R.id.top_title_tv, 2);
+        sViewsWithIds.put(R.id.back_view, 1);
+        sViewsWithIds.put(R.id.title_view, 2);
     }
 
     public LayoutTitleBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

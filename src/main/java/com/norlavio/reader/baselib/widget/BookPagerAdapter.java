@@ -1,4 +1,4 @@
-package com.norlavio.reader.mine.adpter;
+package com.norlavio.reader.baselib.widget;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
