@@ -239,7 +239,7 @@ final class ReaderBookRoutes {
     private Object addToShelf(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
-        u.shelf.add(b.id);
+        ("1".equals(req.param("listen")) ? u.listenShelf : u.shelf).add(b.id);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ret_status", "1");
         m.put("book_id", b.id);
@@ -269,7 +269,7 @@ final class ReaderBookRoutes {
         info.put("channel", channel(b));
         info.put("end", b.status == 2 ? "1" : "0");
         info.put("listen", 1);
-        info.put("isBookshelfListen", u.shelf.contains(b.id) ? 1 : 0);
+        info.put("isBookshelfListen", u.listenShelf.contains(b.id) ? 1 : 0);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("book_info", info);
         m.put("list", list);
@@ -404,6 +404,7 @@ final class ReaderBookRoutes {
         DataSet.Book b = book(req, "bid", "book_id");
         int sort = sortParam(req, b);
         User.touch(u.readHistory, b.id, sort);
+        u.readAt.put(b.id, System.currentTimeMillis());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("book_id", b.id);
         m.put("sort", sort);

@@ -42,6 +42,8 @@ public final class ReaderRoutes {
         ReaderMainRoutes.register(server);
         ReaderMineRoutes.register(server);
         ReaderBookRoutes.register(server);
+        ReaderStoreRoutes.register(server);
+        ReaderShelfRoutes.register(server);
         return r;
     }
 

@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
@@ -52,6 +53,14 @@ public final class User {
     public final Map<String, String> readModes = new HashMap<>();
     /** "bookId#chapter" offered by the retention dialog (opens once by a reward video). */
     public final Set<String> stayOffers = new HashSet<>();
+    /** Book ids on the shelf as audio books (added from the audio cover), oldest first. */
+    public final LinkedHashSet<String> listenShelf = new LinkedHashSet<>();
+    /** Book id -> when it was last read (millis); set with readHistory. */
+    public final Map<String, Long> readAt = new HashMap<>();
+    /** Days signed in (reader daily sign-in) -> coins that sign-in gave. */
+    public final TreeMap<LocalDate, Integer> readerSignIns = new TreeMap<>();
+    /** Days the reader sign-in reward was doubled after a reward video. */
+    public final TreeSet<LocalDate> readerDoubled = new TreeSet<>();
 
     // theater
     /** Drama vid -> time added to the pursue ("追剧") list. */
