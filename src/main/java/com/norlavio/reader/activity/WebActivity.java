@@ -71,14 +71,14 @@ public class WebActivity extends CommonJsWebViewActivity implements IWebActivity
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        url = mUrl;
+        webUrl = mUrl;
         mPresenter = new WebActivityPresenter();
         mPresenter.attach(this);
         registerJSBridge();
         WebSettings webSettings = ((CommonJsWebviewActivityBinding) binding).webView.getSettings();
         webSettings.setUserAgentString(String.format("%s %s", webSettings.getUserAgentString(), "|channel/BT_GAME"));
         if (!TextUtils.isEmpty(mUrl)) {
-            loadPage();
+            loadWebUrl();
         }
     }
 
