@@ -76,7 +76,7 @@ public class BookCategoryAdapter extends BaseDelegateMultiAdapter<BookCategoryDa
     }
 
     @Override
-    protected void c(BaseViewHolder baseViewHolder, BookCategoryDataBean dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, BookCategoryDataBean dataBean) {
         // Dispatches on view type. Type 0 binds nothing.
         switch (baseViewHolder.getItemViewType()){
             case 1:

@@ -30,11 +30,11 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookCategory
     boolean tagsVisible = true;
     Context context;
     public BookCategoryAdapter2(Context context) {
-        r(1, R.layout.bookcategory_book_tag_item);
-        r(0, R.layout.bookcategory_book_item);
-        r(2, R.layout.bookcategory_no_book);
-        r(3, R.layout.bookcategory_empty_book);
-        r(4, R.layout.layout_go_tv);
+        addItemType(1, R.layout.bookcategory_book_tag_item);
+        addItemType(0, R.layout.bookcategory_book_item);
+        addItemType(2, R.layout.bookcategory_no_book);
+        addItemType(3, R.layout.bookcategory_empty_book);
+        addItemType(4, R.layout.layout_go_tv);
         this.context = context;
     }
 
@@ -93,7 +93,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookCategory
     }
 
     @Override
-    protected void c(BaseViewHolder holder, BookCategoryBookBean.ListDTO dto) {
+    protected void convert(BaseViewHolder holder, BookCategoryBookBean.ListDTO dto) {
         switch (holder.getItemViewType()){
             case 1:
                 showFilterItem(holder, dto.getFilterBeans());

@@ -82,7 +82,7 @@ public class FilterAdapter extends BaseQuickAdapter<List<FilterBean>, BaseViewHo
     }
 
     @Override
-    protected void c(BaseViewHolder holder, List<FilterBean> filterBeans) {
+    protected void convert(BaseViewHolder holder, List<FilterBean> filterBeans) {
         showFilterItem(holder, filterBeans);
     }
 

@@ -27,13 +27,13 @@ public abstract class BookcategoryMainFragmentBinding extends ViewDataBinding {
   public final LinearLayout pullShowLl;
 
   @NonNull
-  public final TextView pullShowTv;
+  public final TextView pullShowText;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvMoreBooksList;
+  public final RecyclerView moreBooksRecycler;
 
   /**
    * The Impl passes views by position. The two RecyclerView parameters share a type, so swapping
@@ -41,13 +41,13 @@ public abstract class BookcategoryMainFragmentBinding extends ViewDataBinding {
    */
   protected BookcategoryMainFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView filterRecycler, LinearLayout pullShowLl,
-      TextView pullShowTv, SmartRefreshLayout refreshLayout, RecyclerView rvMoreBooksList) {
+      TextView pullShowText, SmartRefreshLayout refreshLayout, RecyclerView moreBooksRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filterRecycler = filterRecycler;
     this.pullShowLl = pullShowLl;
-    this.pullShowTv = pullShowTv;
+    this.pullShowText = pullShowText;
     this.refreshLayout = refreshLayout;
-    this.rvMoreBooksList = rvMoreBooksList;
+    this.moreBooksRecycler = moreBooksRecycler;
   }
 
   public static BookcategoryMainFragmentBinding bind(@NonNull View view) {

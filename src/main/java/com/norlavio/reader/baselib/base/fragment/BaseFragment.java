@@ -1,5 +1,6 @@
 package com.norlavio.reader.baselib.base.fragment;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norlavio.reader.baselib.base.presenter.BasePresenter;
 import com.norlavio.reader.baselib.base.view.BaseIView;
+import com.norlavio.reader.baselib.utils.DialogIUtils;
 import com.norlavio.reader.baselib.utils.visible.VisibleHelper;
 
 /**
@@ -22,6 +24,7 @@ public abstract class BaseFragment<V extends BaseIView, T extends BasePresenter<
     protected View mRootView;
     public T mPresenter;
     private final VisibleHelper visibleHelper = new VisibleHelper();
+    private Dialog loadingDialog;
 
     @Nullable
     @Override
@@ -85,6 +88,22 @@ public abstract class BaseFragment<V extends BaseIView, T extends BasePresenter<
 
     @Override
     public void loadDataError(int code) {
+    }
+
+    protected void showLoadDialog() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = DialogIUtils.showLoadingDialog(getActivity());
+        }
+        loadingDialog.show();
+    }
+
+    protected void dismissLoadDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public abstract int getLayout();
