@@ -66,7 +66,7 @@ public class BookStoreNavigationActivity extends BindingAppCompatActivity<Bookst
         LinearLayoutManager manager = new LinearLayoutManager(this);
         binding.bookListRecycler.setAdapter(adapter);
         binding.bookListRecycler.setLayoutManager(manager);
-        binding.titleBarMore.tvTitle.setText(pageName);
+        binding.titleBar.titleView.setText(pageName);
         // Both the success and the failure callbacks dismiss this dialog.
         showLoadingDialog();
         refreshData();
@@ -77,7 +77,7 @@ public class BookStoreNavigationActivity extends BindingAppCompatActivity<Bookst
                 .addExtendParams("page_name", pageName).addExtendParams("book_channel", channel)
                 .upload();
 
-        RxUtils.onMultiClick(binding.titleBarMore.ivBack, view -> onBackClick(view));
+        RxUtils.onMultiClick(binding.titleBar.backView, view -> onBackClick(view));
     }
 
     //刷新
