@@ -1,5 +1,6 @@
 package com.norlavio.reader.bookstore;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.norlavio.reader.baselib.utils.RequestParamsUtils;
 import org.robolectric.Robolectric;
 
 import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the store and category tests share: a guest signed in as the mine tab does it, the app
@@ -68,6 +71,8 @@ public final class StoreScreens {
     public static <F extends Fragment> F show(F fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // the pages are made at the first layout
+        shadowOf(Looper.getMainLooper()).idle();
         fragment.setUserVisibleHint(true);
         return fragment;
     }
