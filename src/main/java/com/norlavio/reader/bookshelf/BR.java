@@ -7,6 +7,9 @@ package com.norlavio.reader.bookshelf;
 public class BR {
   public static final int _all = 0;
 
+  /** The name this module's bindings read _all under. */
+  public static final int allId = _all;
+
   public static final int viewModel = 1;
 
   public static final int extra = 2;

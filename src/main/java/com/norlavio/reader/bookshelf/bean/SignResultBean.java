@@ -12,6 +12,25 @@ public class SignResultBean {
     }
 
     public static class ResultBean {
+        private String title;
+        private int coin;
+        private int double_coin;
+        private int next_coin;
 
+        public String getTitle() {
+            return title;
+        }
+
+        public int getCoin() {
+            return coin;
+        }
+
+        public int getDouble_coin() {
+            return double_coin;
+        }
+
+        public int getNext_coin() {
+            return next_coin;
+        }
     }
 }

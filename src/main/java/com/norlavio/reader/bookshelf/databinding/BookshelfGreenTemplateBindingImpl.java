@@ -34,19 +34,19 @@ public class BookshelfGreenTemplateBindingImpl extends BookshelfGreenTemplateBin
         sViewsWithIds = new SparseIntArray();
         // Each slot number here must match the index cast for that view in the private
         // constructor.
-        sViewsWithIds.put(R.id.img_bg_iv, 3);
+        sViewsWithIds.put(R.id.iv_background, 3);
         sViewsWithIds.put(R.id.top_ll, 4);
-        sViewsWithIds.put(R.id.surplus_number_tv, 5);
-        sViewsWithIds.put(R.id.total_number_tv, 6);
-        sViewsWithIds.put(R.id.chrage_tv, 7);
-        sViewsWithIds.put(R.id.get_coin_tv, 8);
-        sViewsWithIds.put(R.id.get_coin_tv2, 9);
-        sViewsWithIds.put(R.id.total_coin_tv, 10);
-        sViewsWithIds.put(R.id.go_charge_tv, 11);
-        sViewsWithIds.put(R.id.surplus_charge_tv, 12);
-        sViewsWithIds.put(R.id.surplus_time_tv, 13);
-        sViewsWithIds.put(R.id.time_tv, 14);
-        sViewsWithIds.put(R.id.detail_tv, 15);
+        sViewsWithIds.put(R.id.tv_surplus_stock, 5);
+        sViewsWithIds.put(R.id.tv_stock, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.tv_sub_title, 8);
+        sViewsWithIds.put(R.id.tv_give_coin, 9);
+        sViewsWithIds.put(R.id.tv_total_coin, 10);
+        sViewsWithIds.put(R.id.btn_recharge, 11);
+        sViewsWithIds.put(R.id.tv_quota, 12);
+        sViewsWithIds.put(R.id.tv_count_down, 13);
+        sViewsWithIds.put(R.id.tv_activity_time, 14);
+        sViewsWithIds.put(R.id.tv_explain, 15);
     }
 
     // Layout without an id at binding index 1
@@ -83,14 +83,14 @@ public class BookshelfGreenTemplateBindingImpl extends BookshelfGreenTemplateBin
             , (android.widget.TextView) bindings[6]
             );
         // Registers the title bar binding so that its pending work runs with this binding's work.
-        setContainedBinding(titleBarBinding);
+        setContainedBinding(titleBar);
         // Held only so its mapping tag can be cleared. It has no public field because it has no
         // id.
         this.innerLayout = (LinearLayout) bindings[1];
         this.innerLayout.setTag(null);
         // rootLayout is assigned by the parent constructor, so only its mapping tag is cleared
         // here.
-        this.rootLayout.setTag(null);
+        this.layoutContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class BookshelfGreenTemplateBindingImpl extends BookshelfGreenTemplateBin
                 mDirtyFlags = 0x2L;
         }
         // The title bar must be invalidated as well, or its views would not rebind.
-        titleBarBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class BookshelfGreenTemplateBindingImpl extends BookshelfGreenTemplateBin
             }
         }
         // Still reports pending work when only the title bar is dirty.
-        if (titleBarBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class BookshelfGreenTemplateBindingImpl extends BookshelfGreenTemplateBin
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so that the title bar follows the same lifecycle.
-        this.titleBarBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class BookshelfGreenTemplateBindingImpl extends BookshelfGreenTemplateBin
             // stays set for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(titleBarBinding);
+        executeBindingsOn(titleBar);
     }
     /* flag mapping
         flag 0 (0x1L): title_bar

@@ -30,18 +30,18 @@ public class BookshelfRedTemplateBindingImpl extends BookshelfRedTemplateBinding
             new int[] {2},
             new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.img_bg_iv, 3);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.surplus_number_tv, 4);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.total_number_tv, 5);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.chrage_tv, 6);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.charge_type_tv, 7);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.get_coin_tv, 8);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.shubi_tv, 9);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.surplus_time_tv, 10);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.go_charge_tv, 11);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.surplus_charge_tv, 12);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.time_tv, 13);
-        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.detail_tv, 14);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.iv_background, 3);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_surplus_stock, 4);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_total_stock, 5);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_amount, 6);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_amount_unit, 7);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_reward, 8);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.layout_coin, 9);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_count_down, 10);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_pay, 11);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_quota, 12);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_activity_time, 13);
+        sViewsWithIds.put(com.norlavio.reader.bookshelf.R.id.tv_explain, 14);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView1;
@@ -71,10 +71,10 @@ public class BookshelfRedTemplateBindingImpl extends BookshelfRedTemplateBinding
             );
         // Registers titleBar as a child binding so that its changes reach onFieldChange with
         // localFieldId 0.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.includeTitle);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.rootLayout.setTag(null);
+        this.layoutBackground.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class BookshelfRedTemplateBindingImpl extends BookshelfRedTemplateBinding
                 mDirtyFlags = 0x2L;
         }
         // Invalidation cascades into the included title bar.
-        titleBar.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class BookshelfRedTemplateBindingImpl extends BookshelfRedTemplateBinding
         }
         // Pending work in the include counts as pending here, even when this binding's own flags
         // are clear.
-        if (titleBar.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class BookshelfRedTemplateBindingImpl extends BookshelfRedTemplateBinding
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so both bindings observe under one lifecycle.
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class BookshelfRedTemplateBindingImpl extends BookshelfRedTemplateBinding
         }
         // The include is executed after this binding's flags are cleared. This layout has no
         // expressions of its own.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -91,7 +91,7 @@ public class BookRecordFragment extends BindingBaseFragment<BookshelfFragmentShe
                 .setEid("1")
                 .upload();
 
-        binding.goTvBinding.goTvView.setVisibility(ConfigUtils.getConfig().isOpenVideoEntry()? View.VISIBLE: View.GONE);
+        binding.goTvBinding.icon.setVisibility(ConfigUtils.getConfig().isOpenVideoEntry()? View.VISIBLE: View.GONE);
     }
 
 

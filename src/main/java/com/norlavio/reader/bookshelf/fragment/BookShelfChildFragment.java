@@ -80,7 +80,7 @@ public class BookShelfChildFragment extends BindingBaseFragment<BookshelfFragmen
         }
 
         setListener();
-        binding.goTvBinding.videoEntryView.setVisibility(ConfigUtils.getConfig().isOpenVideoEntry() ? View.VISIBLE : View.GONE);
+        binding.goTvBinding.icon.setVisibility(ConfigUtils.getConfig().isOpenVideoEntry() ? View.VISIBLE : View.GONE);
     }
 
 

@@ -52,7 +52,7 @@ public class GreenTemplateActivity extends BindingAppCompatActivity<BookshelfGre
 
     @Override
     public void initView() {
-        binding.titleBar.tvTitle.setText("限时福利");
+        binding.titleBar.titleView.setText("限时福利");
 
         rechargeBean = (ActivityRechargeBean) getIntent().getSerializableExtra(sTemplateBean);
         // Without the extra nothing is filled in and rechargeType stays null, so the buy button
@@ -309,7 +309,7 @@ public class GreenTemplateActivity extends BindingAppCompatActivity<BookshelfGre
     }
 
     private void initListener(){
-        RxUtils.onMultiClick(binding.titleBar.ivBack,(view) -> {
+        RxUtils.onMultiClick(binding.titleBar.backView,(view) -> {
             onBackClick(view);
         });
         RxUtils.onMultiClick(binding.btnRecharge,(view) -> {

@@ -51,7 +51,7 @@ public class RedTemplateActivity extends BindingAppCompatActivity<BookshelfRedTe
 
     @Override
     public void initView() {
-        mBinding.includeTitle.tvTitle.setText("限时福利");
+        binding.includeTitle.titleView.setText("限时福利");
         rechargeBean = (ActivityRechargeBean) (getIntent().getSerializableExtra(sTemplateBean));
         if (null != rechargeBean) {
             initData(rechargeBean, false);
@@ -64,39 +64,39 @@ public class RedTemplateActivity extends BindingAppCompatActivity<BookshelfRedTe
      */
     private void initData(ActivityRechargeBean activityRechargeBean, boolean isRefresh) {
         String timeString = activityRechargeBean.getStart_time() + " - " + activityRechargeBean.getEnd_time();
-        mBinding.tvActivityTime.setText(timeString);
-        mBinding.tvExplain.setText(activityRechargeBean.getExplain());
+        binding.tvActivityTime.setText(timeString);
+        binding.tvExplain.setText(activityRechargeBean.getExplain());
         // When is_quota is 0 there is no per-user limit, and the quota line is hidden but keeps
         // its space.
         if (activityRechargeBean.getIs_quota() == 0) {
-            mBinding.tvQuota.setVisibility(View.INVISIBLE);
+            binding.tvQuota.setVisibility(View.INVISIBLE);
         } else {
             String timeSurplus = "<font color='#FFFFFF'>剩余充值次数：</font>"
                     + "<font color='#FFF683'>" + activityRechargeBean.getQuota() + "</font><font color='#FFFFFF'>次</font>";
-            mBinding.tvQuota.setText(Html.fromHtml(timeSurplus));
+            binding.tvQuota.setText(Html.fromHtml(timeSurplus));
         }
         String numSurplus = "<font color='#FFFDCD'>名额仅剩</font>"
                 + "<font color='#FFF683'>" + activityRechargeBean.getSurplus_stock() + "</font><font color='#FFFDCD'>个</font>";
-        mBinding.tvSurplusStock.setText(Html.fromHtml(numSurplus));
+        binding.tvSurplusStock.setText(Html.fromHtml(numSurplus));
         String numTotal = "（共" + activityRechargeBean.getStock() + "个名额）";
-        mBinding.tvTotalStock.setText(numTotal);
-        mBinding.tvAmount.setText(String.valueOf(activityRechargeBean.getAmount()));
+        binding.tvTotalStock.setText(numTotal);
+        binding.tvAmount.setText(String.valueOf(activityRechargeBean.getAmount()));
         String backImg = activityRechargeBean.getBackground_picture();
-        GlideUtils.getInstance().displayImageView(backImg, mBinding.ivBackground);
+        GlideUtils.getInstance().displayImageView(backImg, binding.ivBackground);
         //背景色
         String backColor = activityRechargeBean.getBackground_color();
-        mBinding.layoutBackground.setBackgroundColor(Color.parseColor(backColor));
+        binding.layoutBackground.setBackgroundColor(Color.parseColor(backColor));
         rechargeType = activityRechargeBean.getRechargeType();
         rechargeId = activityRechargeBean.getId();
         // Only "recharge_vip" is treated as VIP. Any other type is laid out as a coin recharge.
         if (TextUtils.equals("recharge_vip", rechargeType)) {
-            mBinding.layoutCoin.setVisibility(View.GONE);
-            mBinding.tvAmountUnit.setText("元体验");
-            mBinding.tvReward.setText(activityRechargeBean.getSub_title());
+            binding.layoutCoin.setVisibility(View.GONE);
+            binding.tvAmountUnit.setText("元体验");
+            binding.tvReward.setText(activityRechargeBean.getSub_title());
         } else {
-            mBinding.layoutCoin.setVisibility(View.VISIBLE);
-            mBinding.tvAmountUnit.setText("元得");
-            mBinding.tvReward.setText(String.valueOf(activityRechargeBean.getExchange_coin()));
+            binding.layoutCoin.setVisibility(View.VISIBLE);
+            binding.tvAmountUnit.setText("元得");
+            binding.tvReward.setText(String.valueOf(activityRechargeBean.getExchange_coin()));
         }
 
         // A refresh after a purchase re-renders only the text. It leaves the running timer alone
@@ -119,7 +119,7 @@ public class RedTemplateActivity extends BindingAppCompatActivity<BookshelfRedTe
                     // More than a day left (86400 s) hides the countdown. INVISIBLE keeps its
                     // space, and onTick shows it again once under 86,400,000 ms remain.
                     if (activityRechargeBean.getEnd_timestamp() > 86400) {
-                        mBinding.tvCountDown.setVisibility(View.INVISIBLE);
+                        binding.tvCountDown.setVisibility(View.INVISIBLE);
                     }
                     // End_timestamp counts the seconds left, not a point in time, so it is scaled
                     // to milliseconds here. For example, 3600 runs a one-hour countdown that
@@ -134,8 +134,8 @@ public class RedTemplateActivity extends BindingAppCompatActivity<BookshelfRedTe
     }
 
     private void initListener() {
-        RxUtils.onMultiClick(mBinding.includeTitle.ivBack, (this::onBackClick));
-        RxUtils.onMultiClick(mBinding.tvPay, (this::onPayClick));
+        RxUtils.onMultiClick(binding.includeTitle.backView, (this::onBackClick));
+        RxUtils.onMultiClick(binding.tvPay, (this::onPayClick));
     }
 
     private void onBackClick(View view) {
@@ -433,7 +433,7 @@ public class RedTemplateActivity extends BindingAppCompatActivity<BookshelfRedTe
             // Zeroing the end timestamp makes a later pay tap show the ended dialog instead of
             // starting a payment.
             rechargeBean.setEnd_timestamp(0L);
-            mBinding.tvCountDown.setText("距活动结束还剩：00:00:00");
+            binding.tvCountDown.setText("距活动结束还剩：00:00:00");
             showPastDialog();//活动结束
         }
 
@@ -464,10 +464,10 @@ public class RedTemplateActivity extends BindingAppCompatActivity<BookshelfRedTe
             }
 
             if (millisUntilFinished <= 86400000) {//一天内展示倒计时
-                mBinding.tvCountDown.setVisibility(View.VISIBLE);
+                binding.tvCountDown.setVisibility(View.VISIBLE);
             }
             String typeStr = "距活动结束还剩：" + timeStr;
-            mBinding.tvCountDown.setText(typeStr);
+            binding.tvCountDown.setText(typeStr);
 
         }
     }

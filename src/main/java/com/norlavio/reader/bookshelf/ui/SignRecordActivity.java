@@ -171,13 +171,13 @@ public class SignRecordActivity extends
     @Override
     public void initView() {
         //title部分
-        binding.titleBar.backIv.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.titleBar.titleTv.setText("签到记录");
+        binding.titleBar.titleView.setText("签到记录");
         //列表部分
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);

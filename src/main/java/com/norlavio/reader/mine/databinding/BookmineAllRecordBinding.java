@@ -43,19 +43,19 @@ public abstract class BookmineAllRecordBinding extends ViewDataBinding {
    * The included title bar is exposed as its own binding, not as a view.
    */
   @NonNull
-  public final LayoutTitleBarBinding titleBar;
+  public final LayoutTitleBarBinding titleLayout;
 
   @NonNull
-  public final MagicIndicator indicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final TextView totalCoinTv;
+  public final TextView coinTv;
 
   @NonNull
-  public final ViewPager viewpager;
+  public final ViewPager viewPager;
 
   @NonNull
-  public final TextView zenCoinTv;
+  public final TextView giftCoinTv;
 
   @NonNull
   public final LinearLayout zenLl;
@@ -66,19 +66,19 @@ public abstract class BookmineAllRecordBinding extends ViewDataBinding {
    */
   protected BookmineAllRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bookCoinIv, LinearLayout bookCoinLl, MsgView chargeTv, TextView coinAccountTv,
-      TextView descTv, LayoutTitleBarBinding titleBar, MagicIndicator indicator,
-      TextView totalCoinTv, ViewPager viewpager, TextView zenCoinTv, LinearLayout zenLl) {
+      TextView descTv, LayoutTitleBarBinding titleLayout, MagicIndicator magicIndicator,
+      TextView coinTv, ViewPager viewPager, TextView giftCoinTv, LinearLayout zenLl) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bookCoinIv = bookCoinIv;
     this.bookCoinLl = bookCoinLl;
     this.chargeTv = chargeTv;
     this.coinAccountTv = coinAccountTv;
     this.descTv = descTv;
-    this.titleBar = titleBar;
-    this.indicator = indicator;
-    this.totalCoinTv = totalCoinTv;
-    this.viewpager = viewpager;
-    this.zenCoinTv = zenCoinTv;
+    this.titleLayout = titleLayout;
+    this.magicIndicator = magicIndicator;
+    this.coinTv = coinTv;
+    this.viewPager = viewPager;
+    this.giftCoinTv = giftCoinTv;
     this.zenLl = zenLl;
   }
 

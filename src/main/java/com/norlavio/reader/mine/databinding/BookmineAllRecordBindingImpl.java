@@ -34,12 +34,12 @@ public class BookmineAllRecordBindingImpl extends BookmineAllRecordBinding  {
         sViewsWithIds.put(com.norlavio.reader.mine.R.id.charge_tv, 3);
         sViewsWithIds.put(com.norlavio.reader.mine.R.id.book_coin_ll, 4);
         sViewsWithIds.put(com.norlavio.reader.mine.R.id.book_coin_iv, 5);
-        sViewsWithIds.put(com.norlavio.reader.mine.R.id.total_coin_tv, 6);
+        sViewsWithIds.put(com.norlavio.reader.mine.R.id.coin_tv, 6);
         sViewsWithIds.put(com.norlavio.reader.mine.R.id.zen_ll, 7);
-        sViewsWithIds.put(com.norlavio.reader.mine.R.id.zen_coin_tv, 8);
+        sViewsWithIds.put(com.norlavio.reader.mine.R.id.gift_coin_tv, 8);
         sViewsWithIds.put(com.norlavio.reader.mine.R.id.desc_tv, 9);
-        sViewsWithIds.put(com.norlavio.reader.mine.R.id.indicator, 10);
-        sViewsWithIds.put(com.norlavio.reader.mine.R.id.viewpager, 11);
+        sViewsWithIds.put(com.norlavio.reader.mine.R.id.magic_indicator, 10);
+        sViewsWithIds.put(com.norlavio.reader.mine.R.id.view_pager, 11);
     }
     // views
     @NonNull
@@ -68,7 +68,7 @@ public class BookmineAllRecordBindingImpl extends BookmineAllRecordBinding  {
         // The root's tag is cleared once mapping is done.
         this.mboundView0.setTag(null);
         // Registers the title bar so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.titleLayout);
         setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with the single rebind flag.
         invalidateAll();
@@ -81,7 +81,7 @@ public class BookmineAllRecordBindingImpl extends BookmineAllRecordBinding  {
                 // so both rebind.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class BookmineAllRecordBindingImpl extends BookmineAllRecordBinding  {
         }
         // Checked after this lock is released. Pending work in the title bar counts as pending
         // here.
-        if (titleBar.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class BookmineAllRecordBindingImpl extends BookmineAllRecordBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The title bar gets the same lifecycle owner as this binding.
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class BookmineAllRecordBindingImpl extends BookmineAllRecordBinding  {
             // bar's bindings is the whole pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(titleBar);
+        executeBindingsOn(titleLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleBar
+        flag 0 (0x1L): titleLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class BookmineLayoutGiftBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutTitleBarBinding titleBar;
+  public final LayoutTitleBarBinding titleLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,20 +36,20 @@ public abstract class BookmineLayoutGiftBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView toptipsTv;
+  public final TextView descTv;
 
   /**
    * The subclass passes its casts in exactly this parameter order.
    */
   protected BookmineLayoutGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutTitleBarBinding titleBar, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      LinearLayout rootLayout, TextView toptipsTv) {
+      LayoutTitleBarBinding titleLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      LinearLayout rootLayout, TextView descTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleBar = titleBar;
+    this.titleLayout = titleLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.rootLayout = rootLayout;
-    this.toptipsTv = toptipsTv;
+    this.descTv = descTv;
   }
 
   @NonNull

@@ -27,7 +27,7 @@ public class BookmineLayoutGiftBindingImpl extends BookmineLayoutGiftBinding  {
             new int[] {1},
             new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.norlavio.reader.mine.R.id.toptips_tv, 2);
+        sViewsWithIds.put(com.norlavio.reader.mine.R.id.desc_tv, 2);
         sViewsWithIds.put(com.norlavio.reader.mine.R.id.refreshLayout, 3);
         sViewsWithIds.put(com.norlavio.reader.mine.R.id.recyclerView, 4);
     }
@@ -47,7 +47,7 @@ public class BookmineLayoutGiftBindingImpl extends BookmineLayoutGiftBinding  {
         // rootLayout is slot 0, so this clears the root's tag.
         this.rootLayout.setTag(null);
         // Title bar changes reach onFieldChange as local field 0.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.titleLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class BookmineLayoutGiftBindingImpl extends BookmineLayoutGiftBinding  {
                 // Flag 1 (0x2) forces a full rebind, and the title bar is invalidated with it.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class BookmineLayoutGiftBindingImpl extends BookmineLayoutGiftBinding  {
             }
         }
         // Pending title bar work also counts as pending here.
-        if (titleBar.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class BookmineLayoutGiftBindingImpl extends BookmineLayoutGiftBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class BookmineLayoutGiftBindingImpl extends BookmineLayoutGiftBinding  {
             // Flags are cleared under the lock before the title bar is bound.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(titleBar);
+        executeBindingsOn(titleLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleBar
+        flag 0 (0x1L): titleLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -64,10 +64,10 @@ public abstract class BookmineMainFragmentBinding extends ViewDataBinding {
   public final MsgView rechargeTv;
 
   @NonNull
-  public final RelativeLayout chargeRl;
+  public final RelativeLayout rlCharge;
 
   @NonNull
-  public final RelativeLayout linkUsRl;
+  public final RelativeLayout rlLinkUs;
 
   @NonNull
   public final ImageView setIv;
@@ -112,8 +112,8 @@ public abstract class BookmineMainFragmentBinding extends ViewDataBinding {
   protected BookmineMainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bookCoinIv, LinearLayout bookCoinLl, ImageView chargeIv, TextView coinAccountTv,
       CircleImageView headIv, AppCompatTextView idTv, ImageView linkIv, CardView loginView,
-      AppCompatTextView nameTv, ImageView openVipIv, MsgView rechargeTv, RelativeLayout chargeRl,
-      RelativeLayout linkUsRl, ImageView setIv, RelativeLayout settingRl, TextView testTv,
+      AppCompatTextView nameTv, ImageView openVipIv, MsgView rechargeTv, RelativeLayout rlCharge,
+      RelativeLayout rlLinkUs, ImageView setIv, RelativeLayout settingRl, TextView testTv,
       LinearLayout topLl, TextView totalCoinTv, TextView vipDescTv, ImageView vipImg,
       LinearLayout vipLl, TextView vipPriceTv, ImageView vipSmallIv, TextView zenCoinTv,
       LinearLayout zenLl) {
@@ -129,8 +129,8 @@ public abstract class BookmineMainFragmentBinding extends ViewDataBinding {
     this.nameTv = nameTv;
     this.openVipIv = openVipIv;
     this.rechargeTv = rechargeTv;
-    this.chargeRl = chargeRl;
-    this.linkUsRl = linkUsRl;
+    this.rlCharge = rlCharge;
+    this.rlLinkUs = rlLinkUs;
     this.setIv = setIv;
     this.settingRl = settingRl;
     this.testTv = testTv;

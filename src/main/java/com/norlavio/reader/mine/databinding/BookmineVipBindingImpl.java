@@ -29,19 +29,19 @@ public class BookmineVipBindingImpl extends BookmineVipBinding  {
             0, new String[] {"layout_title_bar"},
             new int[] {1}, new int[] {com.norlavio.reader.baselib.R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.vip_bg, 2);
+        sViewsWithIds.put(R.id.vip_card_iv, 2);
         sViewsWithIds.put(R.id.vip_ll, 3);
-        sViewsWithIds.put(R.id.vip_time_tv, 4);
+        sViewsWithIds.put(R.id.vip_title_tv, 4);
         sViewsWithIds.put(R.id.vip_desc_tv, 5);
-        sViewsWithIds.put(R.id.user_icon_iv, 6);
-        sViewsWithIds.put(R.id.name_tv, 7);
-        sViewsWithIds.put(R.id.vip_status_iv, 8);
+        sViewsWithIds.put(R.id.avatar_iv, 6);
+        sViewsWithIds.put(R.id.nickname_tv, 7);
+        sViewsWithIds.put(R.id.vip_icon_iv, 8);
         sViewsWithIds.put(R.id.rights_desc_tv, 9);
-        sViewsWithIds.put(R.id.rights_recycler, 10);
-        sViewsWithIds.put(R.id.price_recycler, 11);
+        sViewsWithIds.put(R.id.rights_rv, 10);
+        sViewsWithIds.put(R.id.price_rv, 11);
         sViewsWithIds.put(R.id.agreement_tv, 12);
         sViewsWithIds.put(R.id.pay_ll, 13);
-        sViewsWithIds.put(R.id.price_tv, 14);
+        sViewsWithIds.put(R.id.pay_tv, 14);
     }
     // views
     @NonNull

@@ -88,7 +88,7 @@ public class AllRecordActivity extends BindingAppCompatActivity<BookmineAllRecor
                 .setSrcEid("6")
                 .upload();
         mPresenter.getMineInfo();
-        binding.titleLayout.topTitleTv.setText("我的账户");
+        binding.titleLayout.titleView.setText("我的账户");
         pagerAdapter = new BookPagerAdapter(getSupportFragmentManager());
         // The title order must match the fragment order added below: charge first, then pay.
         tabTitles.add("充值记录");
@@ -168,7 +168,7 @@ public class AllRecordActivity extends BindingAppCompatActivity<BookmineAllRecor
         pagerAdapter.addFragment(payRecordFragment);
         binding.viewPager.setAdapter(pagerAdapter);
 
-        findViewById(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

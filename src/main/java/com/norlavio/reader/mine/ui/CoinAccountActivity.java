@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -40,6 +41,7 @@ public class CoinAccountActivity extends BaseAppCompatActivity<ICoinAccountContr
 
     @Override
     public void initView() {
+        ButterKnife.bind(this);
         mTopTitleTv.setText("阅读币账户");
         // The switch is set before the listener is attached, so showing the stored state sends no
         // request.

@@ -117,13 +117,13 @@ public class GiftActivity extends BindingAppCompatActivity<BookmineLayoutGiftBin
     @Override
     public void initView() {
 
-        binding.titleLayout.closeIv.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.titleLayout.topTitleTv.setText("我的赠币");
+        binding.titleLayout.titleView.setText("我的赠币");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);

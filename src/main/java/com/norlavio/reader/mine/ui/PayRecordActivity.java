@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,8 +24,9 @@ import com.norlavio.reader.mine.contract.IPayRecordContract;
 import com.norlavio.reader.mine.presenter.PayRecordPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f.a.h_2;
-import d.n.a.b.d.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -65,7 +67,7 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
     public void getPayRecordFailed() {
         // The retry view appears only when the first page fails with nothing listed. A failure on
         // a later page leaves the list as it is.
-        if (currentPage == 1 && payRecordAdapter.f().isEmpty()) {
+        if (currentPage == 1 && payRecordAdapter.getData().isEmpty()) {
             showNoNetworkView();
         }
 
@@ -85,7 +87,7 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
             PayRecordBean.DataBean mDataBean = new PayRecordBean.DataBean();
             mDataBean.setTitle("暂无消费记录");
             payList.add(mDataBean);
-            payRecordAdapter.c(payList);
+            payRecordAdapter.setList(payList);
             return;
         }
 
@@ -99,9 +101,9 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
         }
         // Page 1, including after pull-to-refresh, goes through c. Later pages go through a.
         if (currentPage == 1) {
-            payRecordAdapter.c(mList);
+            payRecordAdapter.setList(mList);
         } else {
-            payRecordAdapter.a((Collection<? extends PayRecordBean.DataBean>) mList);
+            payRecordAdapter.addData((Collection<? extends PayRecordBean.DataBean>) mList);
 
         }
         currentPage++;
@@ -109,8 +111,9 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
 
     @Override
     public void initView() {
-        if (h_2.f(this)) {//判读底部导航栏是否显示
-            int navigationheight = h_2.b(this);
+        ButterKnife.bind(this);
+        if (ImmersionBar.hasNavigationBar(this)) {//判读底部导航栏是否显示
+            int navigationheight = ImmersionBar.getNavigationBarHeight(this);
             int left = 0;
             int top = 0;
             int right = 0;
@@ -125,18 +128,18 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
         payRecordAdapter = new PayRecordAdapter();
         mRecyclerView.setAdapter(payRecordAdapter);
 
-        mRefreshLayout.a(new d.n.a.b.d.d.h_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request, so the page-1 response takes the first-page branch.
                 currentPage = 1;
-                mRefreshLayout.f(500);
+                mRefreshLayout.finishRefresh(500);
                 reloadPayRecord(PayRecordActivity.this);
             }
 
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
-                mRefreshLayout.k(500);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                mRefreshLayout.finishLoadMore(500);
                 // No request is sent once every page is loaded, or before any response has set
                 // totalPage.
                 if (totalPage > 0 && currentPage <= totalPage) {
@@ -176,7 +179,7 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
                 reloadPayRecord(PayRecordActivity.this);
             }
         });
-        payRecordAdapter.f(retryView);
+        payRecordAdapter.setEmptyView(retryView);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class RechargeActivity extends BindingAppCompatActivity<BookmineRechargeB
 
     @Override
     public void initView() {
-        binding.titleLayout.topTitleTv.setText("书币充值");
+        binding.titleLayout.titleView.setText("书币充值");
         //获取默认充值信息
         mPresenter.getChargeInfo();
         // A horizontal grid with two spans fills column by column, which is why sortList reorders
@@ -122,7 +122,7 @@ public class RechargeActivity extends BindingAppCompatActivity<BookmineRechargeB
         });
         StatisticUtils.umengEvent("charge_page_view");
         setBottomPadding();
-        binding.titleLayout.closeIv.setOnClickListener(this);
+        binding.titleLayout.backView.setOnClickListener(this);
         binding.payTv.setOnClickListener(this);
     }
 
@@ -167,7 +167,7 @@ public class RechargeActivity extends BindingAppCompatActivity<BookmineRechargeB
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.close_iv) {
+        if (viewId == R.id.back_view) {
             finish();
         } else if (viewId == R.id.pay_tv) {
             Map<String, String> map = new HashMap<>();

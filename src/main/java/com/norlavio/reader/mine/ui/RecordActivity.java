@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,8 +24,9 @@ import com.norlavio.reader.mine.contract.IOrderRecordContract;
 import com.norlavio.reader.mine.presenter.OrderRecordPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f.a.h_2;
-import d.n.a.b.d.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -65,7 +67,7 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
     public void getOrderRecordFailed() {
         // The retry view appears only if page 1 fails while the list is empty. Failures on later
         // pages change nothing on screen.
-        if (currentPage == 1 && orderRecordAdapter.f().isEmpty()) {
+        if (currentPage == 1 && orderRecordAdapter.getData().isEmpty()) {
             showNoNetworkView();
         }
 
@@ -84,7 +86,7 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
             OrderRecordBean.DataBean mDataBean = new OrderRecordBean.DataBean();
             mDataBean.setTitle("暂无充值记录");
             mDataBean1.add(mDataBean);
-            orderRecordAdapter.c(mDataBean1);
+            orderRecordAdapter.setList(mDataBean1);
             return;
         }
         List<OrderRecordBean.DataBean> mList = orderRecordBean.getList();
@@ -97,9 +99,9 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
         }
         // The first page, also after a refresh, goes through c. Further pages go through a.
         if (currentPage == 1) {
-            orderRecordAdapter.c(mList);
+            orderRecordAdapter.setList(mList);
         } else {
-            orderRecordAdapter.a((Collection<? extends OrderRecordBean.DataBean>) mList);
+            orderRecordAdapter.addData((Collection<? extends OrderRecordBean.DataBean>) mList);
 
         }
         currentPage++;
@@ -107,8 +109,9 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
 
     @Override
     public void initView() {
-        if (h_2.f(this)) {//判读底部导航栏是否显示
-            int navigationheight = h_2.b(this);
+        ButterKnife.bind(this);
+        if (ImmersionBar.hasNavigationBar(this)) {//判读底部导航栏是否显示
+            int navigationheight = ImmersionBar.getNavigationBarHeight(this);
             int left = 0;
             int top = 0;
             int right = 0;
@@ -123,18 +126,18 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
         orderRecordAdapter = new OrderRecordAdapter();
         mRecyclerView.setAdapter(orderRecordAdapter);
 
-        mRefreshLayout.a(new d.n.a.b.d.d.h_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset first, so the refreshed response is handled as page 1.
                 currentPage = 1;
-                mRefreshLayout.f(500);
+                mRefreshLayout.finishRefresh(500);
                 reloadOrderRecord(RecordActivity.this);
             }
 
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
-                mRefreshLayout.k(500);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                mRefreshLayout.finishLoadMore(500);
                 // totalPage is 0 until a response arrives, so load-more sends nothing before that
                 // or after the last page.
                 if (totalPage > 0 && currentPage <= totalPage) {
@@ -174,7 +177,7 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
                 reloadOrderRecord(RecordActivity.this);
             }
         });
-        orderRecordAdapter.f(retryView);
+        orderRecordAdapter.setEmptyView(retryView);
     }
 
     @Override

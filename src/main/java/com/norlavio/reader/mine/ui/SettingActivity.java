@@ -62,7 +62,7 @@ public class SettingActivity extends BindingAppCompatActivity<BookmineSettingBin
 
     private void initListener() {
         binding.rlPrivacySetting.setOnClickListener(this);
-        binding.titleBar.closeIv.setOnClickListener(this);
+        binding.titleBar.backView.setOnClickListener(this);
         binding.autoRl.setOnClickListener(this);
         binding.rlAccount.setOnClickListener(this);
         binding.rlPush.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class SettingActivity extends BindingAppCompatActivity<BookmineSettingBin
 
     @Override
     public void initView() {
-        binding.titleBar.titleTv.setText("设置");
+        binding.titleBar.titleView.setText("设置");
         StatisticUtils.umengEvent("setting_page_view");
         LoginBean.InfoBean infoBean = LoginManager.getUserInfo();
 
@@ -173,7 +173,7 @@ public class SettingActivity extends BindingAppCompatActivity<BookmineSettingBin
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.close_iv) {
+        if (id == R.id.back_view) {
             finish();
         } else if (id == R.id.rl_privacy_setting) {
             Intent intent = new Intent(this, PrivacySettingActivity.class);

@@ -102,7 +102,7 @@ public class VipActivity extends BindingAppCompatActivity<BookmineVipBinding,
 
     @Override
     public void initView() {
-        binding.titleBar.titleTv.setText("VIP会员");
+        binding.titleBar.titleView.setText("VIP会员");
 
         // 协议添加下划线
         binding.agreementTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -146,7 +146,7 @@ public class VipActivity extends BindingAppCompatActivity<BookmineVipBinding,
     }
 
     private void initListener() {
-        binding.titleBar.closeIv.setOnClickListener(this);
+        binding.titleBar.backView.setOnClickListener(this);
         binding.payLl.setOnClickListener(this);
         binding.rightsDescTv.setOnClickListener(this);
         binding.agreementTv.setOnClickListener(this);
@@ -154,7 +154,7 @@ public class VipActivity extends BindingAppCompatActivity<BookmineVipBinding,
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.close_iv) {
+        if (view.getId() == R.id.back_view) {
             finish();
         } else if (view.getId() == R.id.pay_ll) {
             // Tourist accounts are sent to login and never start a payment.
