@@ -289,7 +289,7 @@ public class BookRecordFragment extends BindingBaseFragment<BookshelfFragmentShe
                 .setBannerRound(ScreenUtils.dip2px(AppApplication.getApplication().getApplicationContext(), 5))
                 .start();
         // The delay is set after start() and applies from the next turn.
-        binding.topBanner.setDelayTime(3000);
+        binding.topBanner.setLoopTime(3000);
         bookShelfBannerAdapter.setOnBannerButtonClick(new BookRecordBannerAdapter.OnBannerButtonClick() {
             @Override
             public void click(RecordListBean.DayRecBean bean, int position) {

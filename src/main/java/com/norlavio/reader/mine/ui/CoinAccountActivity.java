@@ -45,7 +45,7 @@ public class CoinAccountActivity extends BaseAppCompatActivity<ICoinAccountContr
         mTopTitleTv.setText("阅读币账户");
         // The switch is set before the listener is attached, so showing the stored state sends no
         // request.
-        mSwitchBtn.setChecked(AppApplication.autoBuy);
+        mSwitchBtn.setChecked(AppApplication.autoPay);
         mSwitchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -82,7 +82,7 @@ public class CoinAccountActivity extends BaseAppCompatActivity<ICoinAccountContr
         super.onResume();
         // Read on every resume, so the balance is current after coming back from the recharge
         // page.
-        mTotalCoinTv.setText(String.valueOf(AppApplication.coinBalance));
+        mTotalCoinTv.setText(String.valueOf(AppApplication.totalCoin));
 
     }
 
@@ -95,7 +95,7 @@ public class CoinAccountActivity extends BaseAppCompatActivity<ICoinAccountContr
     public void setAutoBuySuccess() {
         // Flips the shared flag instead of storing the requested value. It matches the switch only
         // while each success answers exactly one toggle.
-        AppApplication.autoBuy = !AppApplication.autoBuy;
+        AppApplication.autoPay = !AppApplication.autoPay;
     }
 
 
