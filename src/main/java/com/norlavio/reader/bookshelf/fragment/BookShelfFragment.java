@@ -450,7 +450,7 @@ public class BookShelfFragment extends BindingBaseFragment<BookshelfMainFragment
         Log.e("visibledsdsds", "bookshelf" + isVisibleToUser + "--" + pagerAdapter);
         // On becoming visible: load the current page, then hide the entry views for logged-out
         // users, or reopen a closed drag view and refetch activity info.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             if (pagerAdapter != null) {
                 int currentItem = binding.vpNovelContent.getCurrentItem();
                 if (currentItem == 0) {

@@ -1,0 +1,66 @@
+package com.norlavio.reader.bookshelf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.norlavio.reader.TestServer;
+import com.norlavio.reader.baselib.net.response.ResponseTransformer;
+import com.norlavio.reader.baselib.utils.RequestParamsUtils;
+import com.norlavio.reader.bookreader.model.BookDetailActivityModel;
+import com.norlavio.reader.bookreader.model.BookReaderActivityModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the shelf tests share: books put on the shelf and read as the book screens do it (their
+ * models' calls to the server).
+ */
+final class ShelfScreens {
+
+    private ShelfScreens() {
+    }
+
+    /** "Add to shelf" on a book's detail page. */
+    static void addToShelf(String bookId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("book_id", bookId);
+        new BookDetailActivityModel().addBookToShelf(RequestParamsUtils.getRequestParams(params))
+                .compose(ResponseTransformer.handleResult()).blockingFirst();
+    }
+
+    /** The reader's reading record: the book read up to a chapter. */
+    static void read(String bookId, int chapter) {
+        Map<String, String> params = new HashMap<>();
+        params.put("bid", bookId);
+        params.put("sort", String.valueOf(chapter));
+        new BookReaderActivityModel().sendBookRecord(RequestParamsUtils.getRequestParams(params))
+                .compose(ResponseTransformer.handleResult()).blockingFirst();
+    }
+
+    /**
+     * Shows a tab fragment in an activity the way the main screen's pager does: marked visible to
+     * the user before it is added.
+     */
+    static <F extends Fragment> F showTab(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static {
+        TestServer.get();
+    }
+}
