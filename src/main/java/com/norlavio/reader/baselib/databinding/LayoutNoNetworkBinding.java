@@ -14,20 +14,20 @@ import com.norlavio.reader.baselib.R;
 import com.norlavio.reader.baselib.widget.MsgView;
 
 /**
- * Typed view holder for R.layout.layout_no_network, with the root container and the retry view.
+ * Typed view holder for R.layout.layout_no_network, with the root failedLayout and the retry view.
  */
 public abstract class LayoutNoNetworkBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout failedLayout;
 
   @NonNull
-  public final MsgView retryView;
+  public final MsgView retryButton;
 
   protected LayoutNoNetworkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, MsgView retryView) {
+      LinearLayout failedLayout, MsgView retryButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.retryView = retryView;
+    this.failedLayout = failedLayout;
+    this.retryButton = retryButton;
   }
 
   /**

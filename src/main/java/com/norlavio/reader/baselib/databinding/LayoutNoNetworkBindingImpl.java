@@ -16,7 +16,7 @@ public class LayoutNoNetworkBindingImpl extends LayoutNoNetworkBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // retry_view goes to slot 1. The container is the root at slot 0, so mapBindings needs 2
+        // retry_view goes to slot 1. The failedLayout is the root at slot 0, so mapBindings needs 2
         // slots.
         sViewsWithIds.put(R.id.retry_view, 1);
     }
@@ -29,9 +29,9 @@ public class LayoutNoNetworkBindingImpl extends LayoutNoNetworkBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (com.norlavio.reader.baselib.widget.MsgView) bindings[1]
             );
-        // The container is the root, so clearing its tag drops the layout tag before setRootTag
+        // The failedLayout is the root, so clearing its tag drops the layout tag before setRootTag
         // stores the binding.
-        this.container.setTag(null);
+        this.failedLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,9 +12,11 @@ public class AudioEvent {
     public BookChapterInfo chapterInfo;
     public String bookId;
     /** Zero-based chapter index. */
-    public int chapterPos;
+    public int chapterIndex;
     /** Character offset of the spoken text in the chapter. */
     public int chapterOffset;
+    /** Length in characters of the text being spoken from chapterOffset on. */
+    public int speakLength;
     /** Spoken share of the chapter, 0..1. */
     public float progress;
     public boolean nextEnabled;
@@ -37,7 +39,7 @@ public class AudioEvent {
 
     @Override
     public String toString() {
-        return "AudioEvent{" + eventType + ", " + ttsStatus + ", book " + bookId + ", chapter " + chapterPos
+        return "AudioEvent{" + eventType + ", " + ttsStatus + ", book " + bookId + ", chapter " + chapterIndex
                 + ", offset " + chapterOffset + ", progress " + progress + "}";
     }
 }

@@ -11,7 +11,7 @@ public class BookReaderActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BookReaderActivity substitute = (BookReaderActivity)target;
-    substitute.bookId = substitute.getIntent().getStringExtra("mBookId");
+    substitute.mBookId = substitute.getIntent().getStringExtra("mBookId");
     // When "lastChapter" is absent, the field keeps its current value.
     substitute.lastChapter = substitute.getIntent().getIntExtra("lastChapter", substitute.lastChapter);
     substitute.topSource = substitute.getIntent().getStringExtra("top_source");

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AudioBookHelper {
 
-    private AudioBookBasicServices basicServices;
+    private AudioBookServices basicServices;
     private List<AudioBookKV> speedList;
     private List<AudioBookVoice> bdTtsVoices;
 
@@ -108,7 +108,7 @@ public class AudioBookHelper {
      * PendingIntents.
      */
     public Intent getServiceIntent(Context context, int command) {
-        Intent intent = new Intent(context, AudioBookBasicServices.class);
+        Intent intent = new Intent(context, AudioBookServices.class);
         intent.putExtra(CONTROL_COMMAND, command);
         intent.putExtra("srcEid", String.valueOf(9));
         intent.putExtra("startPage", String.valueOf(9));
@@ -274,7 +274,7 @@ public class AudioBookHelper {
         basicServices.notifyLock(lock);
     }
 
-    public void audioBookBasicServicesStarted(AudioBookBasicServices basicServices) {
+    public void audioBookBasicServicesStarted(AudioBookServices basicServices) {
         this.basicServices = basicServices;
     }
 

@@ -122,7 +122,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
     @Override
     public void buyChapterSuccess(LockBean lockBean, int selectIndex) {
         //更新金币
-        AppApplication.coinBalance = lockBean.getCoin_balance();
+        AppApplication.totalCoin = lockBean.getCoin_balance();
 
         chapterLoader.loadChapter(bookId, selectIndex, 0);
 
@@ -159,6 +159,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
         speechQueue = new ArrayDeque<>();
         notificationHelper = new NotificationHelper(this);
         ttsEngine = TtsEngineProvider.getInstance();
+        AudioBookHelper.getInstance().audioBookBasicServicesStarted(this);
         //注册耳机广播
         registerHeadsetReceiver();
     }
@@ -168,6 +169,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
         // Cleared first so a later start sees the service as not running and builds the foreground
         // notification and TTS again.
         ServiceState.getInstance().running = false;
+        AudioBookHelper.getInstance().onAudioBookBasicServiceDestroy();
         if (ttsEngine != null) {
             ttsEngine.release();
             ttsEngine = null;
@@ -619,6 +621,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
                         }
 
                         PlaybackEvent playbackEvent = new PlaybackEvent(AudioBookEventEnum.PLAYING, playState, bookId, chapterIndex, offset, progress, currentChapter);
+                        lastPlayingEvent = playbackEvent;
                         EventBus.getDefault().post(playbackEvent);
 
                         // 保存阅读记录
@@ -1135,12 +1138,12 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
         //VIP章节
         if (tmpChapterInfo.getVip() == 1 && vip) {
             BookChapterInfo.CoinInfo coinInfo = chapterInfo.getCoin_info();
-            if (coinInfo != null && AppApplication.autoBuy
+            if (coinInfo != null && AppApplication.autoPay
                     && !TextUtils.isEmpty(coinInfo.getCoin_need())
                     && coinInfo.isIs_free()) {
                 //自动订阅
                 int coinNeed = Integer.parseInt(coinInfo.getCoin_need());
-                if (AppApplication.coinBalance >= coinNeed) {
+                if (AppApplication.totalCoin >= coinNeed) {
                     //可订阅
                     String cid = chapterInfo.getChapter_info().getCid();
                     if (!TextUtils.isEmpty(cid)) {
@@ -1180,10 +1183,10 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
                 // reported straight away.
                 if (isLocked) {  //需要提示锁定
                     chapterLoader.loadChapter(bookId, index, 0);
-                } else if (index > this.chapterIndex && AppApplication.autoBuy && !"?".equals(priceStr)) {
+                } else if (index > this.chapterIndex && AppApplication.autoPay && !"?".equals(priceStr)) {
                     // 后续章节满足条件时自动购买
                     int coinNeed = Integer.parseInt(priceStr);
-                    if (AppApplication.coinBalance >= coinNeed) {
+                    if (AppApplication.totalCoin >= coinNeed) {
                         //可订阅
                         String cid = chapterInfo.getChapter_info().getCid();
                         if (!TextUtils.isEmpty(cid)) {
@@ -1243,7 +1246,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
         }
         // Glide loads the cover asynchronously. chapterIndex and playState are read when the image
         // arrives, not when the refresh was requested.
-        Glide.with(AppApplication.getContext())
+        Glide.with(AppApplication.getApplication())
                 .load(chapterInfo.getBook_info().getThumb())
                 .placeholder(R.mipmap.bookreader_pre_icon)
                 .into(new SimpleTarget<Drawable>() {
@@ -1274,5 +1277,107 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
         // Start-only service. Clients control it through start intents with controlCommand, and no
         // binding is offered.
         return null;
+    }
+
+    // The controls AudioBookHelper calls on the running service.
+    private PlaybackEvent lastPlayingEvent;
+    private AudioBookVoice currentSpeaker;
+
+    public void stop() {
+        handleControlCommand(4, null);
+    }
+
+    public void close() {
+        handleControlCommand(8, null);
+    }
+
+    public boolean isPlaying() {
+        return playState == TtsStatusEnum.PLAYING;
+    }
+
+    public void pauseAndResume() {
+        handleControlCommand(5, null);
+    }
+
+    public void pause() {
+        pauseSpeaking(false);
+    }
+
+    public void processResume() {
+        handleControlCommand(2, null);
+    }
+
+    public void next() {
+        skipChapter(true);
+    }
+
+    public void prev() {
+        skipChapter(false);
+    }
+
+    /** speed: 0.5..2 times the normal speed (the engine's 5). */
+    public void changeSpeed(float speed) {
+        handleControlCommand(9, new Intent().putExtra("controlValue", Math.round(speed * 5)));
+    }
+
+    /** seconds: stop playing after them; -1 no timer, -2 after this chapter. */
+    public void setTimeCount(long seconds) {
+        handleControlCommand(11, new Intent().putExtra("controlValue", seconds));
+    }
+
+    /** Seconds left on the sleep timer; -2 after this chapter, -1 none. */
+    public long getTimeCount() {
+        return sleepTimer == -2 ? -2 : chapterLoader.getSleepSecondsLeft();
+    }
+
+    public java.util.List<AudioBookVoice> getAllSpeaker() {
+        return AudioBookHelper.getInstance().getBdTtsVoice();
+    }
+
+    public void changeSpeaker(AudioBookVoice voice) {
+        currentSpeaker = voice;
+        handleControlCommand(10, new Intent().putExtra("controlValue", voice.id));
+    }
+
+    public AudioBookVoice getCurrentSpeaker() {
+        if (currentSpeaker == null) {
+            String type = SpeakerEnum.mapOf(SharedPreUtils.getInstance().getString("speaker")).type;
+            for (AudioBookVoice voice : getAllSpeaker()) {
+                if (TextUtils.equals(voice.id, type)) {
+                    currentSpeaker = voice;
+                }
+            }
+        }
+        return currentSpeaker;
+    }
+
+    /** lock false: the chapter that stopped playback was unlocked, the next may be fetched again. */
+    public void notifyLock(boolean lock) {
+        if (!lock) {
+            autoAdvanceState = 0;
+        }
+    }
+
+    public ServiceTypeEnum serviceRunningType() {
+        return ServiceTypeEnum.BD_TTS;
+    }
+
+    /** Tells the screens the chapter and state again (sync: refresh the notification too). */
+    public void syncChapterInfo(boolean sync) {
+        handleControlCommand(12, new Intent().putExtra("controlValue", sync));
+    }
+
+    public PlaybackEvent getAudioEvent() {
+        return lastPlayingEvent;
+    }
+
+    /** The character offset in the chapter being spoken. */
+    public int getCurrentSeek() {
+        return chapterOffset;
+    }
+
+    /** Speaks the current chapter from the given character offset. */
+    public void seek(int offset) {
+        playChapter(bookId, chapterIndex, offset);
     }
 }

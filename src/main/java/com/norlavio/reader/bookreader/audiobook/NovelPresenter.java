@@ -292,17 +292,17 @@ public class NovelPresenter {
             return;
         }
         AudioEvent audioEvent = new AudioEvent(AudioBookEventEnum.UPDATE_CHAPTER , statusEnum, bookChapterInfo);
-        audioEvent.book_id = bookChapterInfo.getBook_info().getId();
-        audioEvent.sort = bookChapterInfo.getChapter_info().getSort() - 1;
+        audioEvent.bookId = bookChapterInfo.getBook_info().getId();
+        audioEvent.chapterIndex = bookChapterInfo.getChapter_info().getSort() - 1;
         boolean nextEnable = true;
         int cNum = 0;
         try {
-            cNum = bookChapterInfo.getBook_info().getCnum();
-            nextEnable = audioEvent.sort + 1 < cNum;
+            cNum = Integer.parseInt(bookChapterInfo.getBook_info().getCnum());
+            nextEnable = audioEvent.chapterIndex + 1 < cNum;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        boolean preEnable = audioEvent.sort < 1 ? false : true;
+        boolean preEnable = audioEvent.chapterIndex < 1 ? false : true;
         audioEvent.setPlayContent(nextEnable, preEnable);
         EventBus.getDefault().post(audioEvent);
     }

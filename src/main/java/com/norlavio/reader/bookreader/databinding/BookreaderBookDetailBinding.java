@@ -45,7 +45,7 @@ public abstract class BookreaderBookDetailBinding extends ViewDataBinding {
    * This is a binding, not a View; its root view sits inside this layout's tree.
    */
   @NonNull
-  public final LayoutNoNetworkBinding noNetwork;
+  public final LayoutNoNetworkBinding loadFailedLayout;
 
   @NonNull
   public final ImageView bookThumbImage;
@@ -93,7 +93,7 @@ public abstract class BookreaderBookDetailBinding extends ViewDataBinding {
   protected BookreaderBookDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView addBookImage, TextView addBookText, LinearLayout addShelfLayout,
       LinearLayout bottomLayout, ImageView closeImage, LinearLayout bookReadLayout,
-      LayoutNoNetworkBinding noNetwork, ImageView bookThumbImage, ImageView thumbBackgroundImage,
+      LayoutNoNetworkBinding loadFailedLayout, ImageView bookThumbImage, ImageView thumbBackgroundImage,
       RecyclerView bookLabelsList, NestedScrollView scrollView, LinearLayout topLayout,
       TextView bookAuthorText, TextView bookLabelText, TextView bookNameText, TextView bookReadText,
       TextView bookTitleText, ImageView vipImage, RelativeLayout vipLayout, TextView vipText) {
@@ -104,7 +104,7 @@ public abstract class BookreaderBookDetailBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.closeImage = closeImage;
     this.bookReadLayout = bookReadLayout;
-    this.noNetwork = noNetwork;
+    this.loadFailedLayout = loadFailedLayout;
     this.bookThumbImage = bookThumbImage;
     this.thumbBackgroundImage = thumbBackgroundImage;
     this.bookLabelsList = bookLabelsList;

@@ -85,8 +85,8 @@ public class BookreaderBookDetailBindingImpl extends BookreaderBookDetailBinding
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.TextView) bindings[12]
             );
-        // Registers noNetwork as a child, so its changes and rebinds go through this binding.
-        this.setContainedBinding(this.noNetwork);
+        // Registers loadFailedLayout as a child, so its changes and rebinds go through this binding.
+        this.setContainedBinding(this.loadFailedLayout);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag the root carried for mapping, so it does not stay on the view.
         this.rootLayout.setTag(null);
@@ -102,7 +102,7 @@ public class BookreaderBookDetailBindingImpl extends BookreaderBookDetailBinding
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        noNetwork.invalidateAll();
+        loadFailedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class BookreaderBookDetailBindingImpl extends BookreaderBookDetailBinding
             }
         }
         // A clean parent still reports pending work while the child has some.
-        if (noNetwork.hasPendingBindings()) {
+        if (loadFailedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class BookreaderBookDetailBindingImpl extends BookreaderBookDetailBinding
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        noNetwork.setLifecycleOwner(lifecycleOwner);
+        loadFailedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class BookreaderBookDetailBindingImpl extends BookreaderBookDetailBinding
     private boolean onChangeInNoNetwork(com.norlavio.reader.baselib.databinding.LayoutNoNetworkBinding NoNetwork, int fieldId) {
         // Only an all-fields change on the child sets flag 0. Any other id returns false and
         // leaves the flags untouched.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,12 +160,12 @@ public class BookreaderBookDetailBindingImpl extends BookreaderBookDetailBinding
             // pass marks this binding dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(noNetwork);
+        executeBindingsOn(loadFailedLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): noNetwork
+        flag 0 (0x1L): loadFailedLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -153,7 +153,7 @@ public class BookreaderBookReadBindingImpl extends BookreaderBookReadBinding {
     }
     private boolean onChangeInLeft(com.norlavio.reader.bookreader.databinding.BookreaderLeftBinding Left, int fieldId) {
         // Only an all-fields change on the left binding sets flag 0. Any other id returns false.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1251,7 +1251,7 @@ public void onAudioBookEvent(CountDownEvent event) {
 @Subscribe(threadMode = ThreadMode.POSTING)
 public void onAudioBookServiceEvent(AudioEvent event) {
     ttsStatus = event.ttsStatus;
-    AudioBookEventEnum type = event.type;
+    AudioBookEventEnum type = event.eventType;
     if (type == AudioBookEventEnum.UPDATE_CHAPTER) {
         // The detention offer counts once per chapter, so a new chapter clears the flag that
         // processPayView and showDetentionDialog read.
@@ -1314,7 +1314,7 @@ public void onAudioBookServiceEvent(AudioEvent event) {
         }
         bookId = event.chapterInfo.getBook_info().getId();
         chapterIndex = event.chapterIndex;
-        if (event.prevEnabled) {
+        if (event.preEnabled) {
             binding.prevChapterButton.setEnabled(true);
             binding.prevChapterButton.setAlpha(1.0f);
         } else {
@@ -2516,8 +2516,8 @@ public void unlockStaySuccess() {
  * this popup also closes that activity.
  */
 @Override
-protected void p() {
-    super.p();
+protected void onDismiss() {
+    super.onDismiss();
     EventBus.getDefault().post(new EventBean(10009, 1));
     activity.finish();
 }

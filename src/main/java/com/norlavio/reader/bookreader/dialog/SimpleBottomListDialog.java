@@ -113,7 +113,7 @@ public class SimpleBottomListDialog<T> extends BottomPopupView {
                 @Override
                 protected void onBindingView(@NonNull
                         BookreaderBottomListItemLayoutBinding binding, AudioBookKV item, int position) {
-                    binding.titleText.setText(item.value);
+                    binding.titleText.setText(item.label);
                     binding.titleText.setSelected(selectedIndex == position);
                     binding.checkImage.setVisibility(
                             selectedIndex == position ? View.VISIBLE : View.GONE);

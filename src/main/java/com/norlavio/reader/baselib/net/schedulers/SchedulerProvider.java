@@ -1,6 +1,7 @@
 package com.norlavio.reader.baselib.net.schedulers;
 
 import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,5 +18,10 @@ public class SchedulerProvider {
 
     public <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** For Single: the work on the io scheduler, the result on the main thread. */
+    public static <T> Single<T> toSimpleSingle(Single<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -279,7 +279,7 @@ public abstract class PageLoader {
             if (!TextUtils.equals(bookId, audioEvent.bookId)) {
                 return;
             }
-            if (getChapterPos() != audioEvent.chapterPos) {
+            if (getChapterPos() != audioEvent.chapterIndex) {
                 return;
             }
             int chapterOffset = audioEvent.chapterOffset;
@@ -3525,14 +3525,14 @@ public abstract class PageLoader {
         if (!TextUtils.equals(bookId, event.bookId)) {
             return;
         }
-        voiceChapterPos = event.chapterPos;
+        voiceChapterPos = event.chapterIndex;
         voiceBookId = event.bookId;
-        if (getChapterPos() != event.chapterPos) {
+        if (getChapterPos() != event.chapterIndex) {
             return;
         }
         if (curPage != null) {
             int chapterOffset = event.chapterOffset;
-            int length = event.length;
+            int length = event.speakLength;
             int firstWordIndex = curPage.getFirstWordIndex();
             int endWordIndex = curPage.getEndWordIndex();
             this.voiceStartIndex = chapterOffset + 1;

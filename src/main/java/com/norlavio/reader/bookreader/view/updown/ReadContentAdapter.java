@@ -17,7 +17,7 @@ import com.norlavio.reader.bookreader.R;
 import com.norlavio.reader.bookreader.bean.page.BookTxtPage;
 import com.norlavio.reader.bookreader.view.page.PageStyle;
 
-import app.shared.reader.view.page.setting.ReadSettings;
+import com.norlavio.reader.bookreader.view.page.ReadSettingManager;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ReadContentAdapter extends RecyclerView.Adapter<ReadContentAdapter.
 
     public static final int DEFAULT_LINE_GAP = 4;
 
-    public ReadSettings readerConfig;
+    public ReadSettingManager readerConfig;
 
     public List<BookTxtPage> pages;
 
@@ -48,7 +48,7 @@ public class ReadContentAdapter extends RecyclerView.Adapter<ReadContentAdapter.
     public ReadContentAdapter(Context context, List<BookTxtPage> pages) {
         this.inflater = LayoutInflater.from(context);
         this.pages = pages;
-        this.readerConfig = ReadSettings.getInstance();
+        this.readerConfig = ReadSettingManager.getInstance();
         this.context = context;
         fontColor = ContextCompat.getColor(this.context, readerConfig.getPageStyle().getFontColor());
         fontSize = readerConfig.getTextSize();

@@ -565,7 +565,7 @@ public class ScrollModelTextView extends View {
         BookChapterInfo.BookVipStay bookVipStay = page.getBookVipStay();
         // A second button appears only when book-stay status is 2, or when the detention dialog
         // was shown for this chapter. In both cases position_order must have exactly two entries.
-        if ((bookVipStay != null && bookVipStay.getStatus() == 2 || (PageLoader.detentionDialogShown && BookReaderActivity.isDetentionDialogPos == page.getChapterPosition())) && position_order.size() == 2) {
+        if ((bookVipStay != null && bookVipStay.getStatus() == 2 || (PageLoader.isVipReader && BookReaderActivity.isDetentionDialogPos == page.getChapterPosition())) && position_order.size() == 2) {
             BookChapterInfo.PositionOrderBean positionOrderBean1 = position_order.get(1);
             String buttonText_1 = positionOrderBean1.getContent();
             String button_type_1 = positionOrderBean1.getButton_type();
