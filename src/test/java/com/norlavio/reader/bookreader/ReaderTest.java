@@ -1,0 +1,173 @@
+package com.norlavio.reader.bookreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.norlavio.reader.TestServer;
+import com.norlavio.reader.baselib.db.NovelDB;
+import com.norlavio.reader.baselib.db.ReadRecordEntity;
+import com.norlavio.reader.bookreader.activity.BookDetailActivity;
+import com.norlavio.reader.bookreader.activity.BookReaderActivity;
+import com.norlavio.reader.bookreader.view.page.PageMode;
+import com.norlavio.reader.bookreader.view.page.PageView;
+import com.norlavio.reader.bookreader.view.page.ReadSettingManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+/** R5.1-R5.5: book detail, reading with page turns into the next chapter, a locked chapter, the reading settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        // ARouter starts once per JVM and keeps the first test's application for navigation() without a context
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    private static ActivityController<BookReaderActivity> openReader(String bookId, int lastChapter) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReaderActivity.class)
+                .putExtra("mBookId", bookId).putExtra("lastChapter", lastChapter);
+        ActivityController<BookReaderActivity> controller = Robolectric.buildActivity(BookReaderActivity.class, intent).setup();
+        TestServer.await(() -> record(bookId) != null);
+        return controller;
+    }
+
+    private static ReadRecordEntity record(String bookId) {
+        return NovelDB.getInstance().getReadRecordDao().queryOnce(bookId);
+    }
+
+    /** A tap at a share of the view's width and height. */
+    private static void tap(View view, float xShare, float yShare) {
+        float x = view.getWidth() * xShare, y = view.getHeight() * yShare;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theReadButtonOfABooksDetailOpensItInTheReader() {
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("mBookId", "b2");
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, detailIntent).setup().get();
+        TextView name = detail.findViewById(R.id.tv_book_name);
+        TestServer.await(() -> name.getText().length() > 0);
+        assertEquals("星火纪元", name.getText().toString());
+
+        detail.findViewById(R.id.tv_book_read).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BookReaderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b2", next.getStringExtra("mBookId"));
+
+        BookReaderActivity reader = Robolectric.buildActivity(BookReaderActivity.class, next).setup().get();
+        TestServer.await(() -> record("b2") != null);
+        assertEquals(0, record("b2").getChapterIndex());
+        assertEquals("星火纪元", ((TextView) reader.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void turningPastAChaptersLastPageOpensTheNextChapter() {
+        BookReaderActivity reader = openReader("b2", 1).get();
+        PageView pageView = reader.findViewById(R.id.read_pv_page);
+        for (int i = 0; i < 60 && record("b2").getChapterIndex() == 0; i++) {
+            tap(pageView, 0.9f, 0.5f);
+            TestServer.await(() -> true);
+        }
+        assertEquals(1, record("b2").getChapterIndex());
+        // and back: the previous chapter's last page
+        tap(pageView, 0.1f, 0.5f);
+        assertEquals(0, record("b2").getChapterIndex());
+    }
+
+    @Test
+    public void buyingALockedChapterWithTooFewCoinsGoesToRecharge() throws Exception {
+        routeTo("/mine/RechargeActivity", "mine", Activity.class);
+        BookReaderActivity reader = openReader("b1", 3).get();
+        assertEquals(2, record("b1").getChapterIndex());
+        PageView pageView = reader.findViewById(R.id.read_pv_page);
+        Field loaderField = BookReaderActivity.class.getDeclaredField("pageLoader");
+        loaderField.setAccessible(true);
+        com.norlavio.reader.bookreader.view.page.PageLoader loader =
+                (com.norlavio.reader.bookreader.view.page.PageLoader) loaderField.get(reader);
+        assertTrue(loader.isPayLock());
+        // the lock page's buy button
+        android.graphics.RectF buy = loader.payBtnRect.getRectF();
+        long t = SystemClock.uptimeMillis();
+        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, buy.centerX(), buy.centerY(), 0));
+        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, buy.centerX(), buy.centerY(), 0));
+        Intent[] next = new Intent[1];
+        // ARouter's interceptor pass runs on its own threads
+        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Activity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("b1", next[0].getStringExtra("book_id"));
+        assertEquals("3", next[0].getStringExtra("sort"));
+    }
+
+    @Test
+    public void readingSettingsOutliveTheReader() {
+        ActivityController<BookReaderActivity> controller = openReader("b2", 1);
+        BookReaderActivity reader = controller.get();
+        tap(reader.findViewById(R.id.read_pv_page), 0.5f, 0.5f);
+        reader.findViewById(R.id.read_tv_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadSettingManager settings = ReadSettingManager.getInstance();
+        int size = settings.getTextSize();
+        // the settings popup's own views
+        Object dialog = field(reader, "readSettingDialog");
+        View content = ((android.widget.PopupWindow) dialog).getContentView();
+        content.findViewById(R.id.read_setting_tv_font_plus).performClick();
+        ((RadioButton) content.findViewById(R.id.read_setting_rb_slide)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+
+        BookReaderActivity again = openReader("b2", 1).get();
+        View againContent = ((android.widget.PopupWindow) field(again, "readSettingDialog")).getContentView();
+        assertEquals(String.valueOf(size + 2), ((TextView) againContent.findViewById(R.id.read_setting_tv_font)).getText().toString());
+        assertTrue(((RadioButton) againContent.findViewById(R.id.read_setting_rb_slide)).isChecked());
+        assertEquals(PageMode.SLIDE, settings.getPageMode());
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A route another module owns, pointed at a plain activity so the navigation can be seen. */
+    @SuppressWarnings("unchecked")
+    private static void routeTo(String path, String group, Class<?> activity) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, activity, path, group, null, -1, Integer.MIN_VALUE));
+    }
+}
