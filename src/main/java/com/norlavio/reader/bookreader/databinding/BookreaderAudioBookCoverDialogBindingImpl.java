@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norlavio.reader.bookreader.R;
 
 /**
- * 32 slots: 0 is the root RelativeLayout, then the included layouts, then the views with ids.
+ * 33 slots: 0 is the root RelativeLayout, 1 and 2 the included lock panels, then the views with ids, and
+ * 32 the scrolled column that holds the panels.
  * Nothing is bound from variables, so a rebind only clears the flags.
  */
 public class BookreaderAudioBookCoverDialogBindingImpl extends BookreaderAudioBookCoverDialogBinding {
@@ -21,8 +22,9 @@ public class BookreaderAudioBookCoverDialogBindingImpl extends BookreaderAudioBo
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(32);
-        sIncludes.setIncludes(0,
+        // the two lock panels sit in the scrolled column, slot 32 (tag binding_32)
+        sIncludes = new ViewDataBinding.IncludedLayouts(33);
+        sIncludes.setIncludes(32,
             new String[] {"bookreader_pay_lock_layout", "bookreader_video_model_layout"},
             new int[] {1, 2},
             new int[] {R.layout.bookreader_pay_lock_layout, R.layout.bookreader_video_model_layout});
@@ -60,9 +62,11 @@ public class BookreaderAudioBookCoverDialogBindingImpl extends BookreaderAudioBo
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView32;
 
     public BookreaderAudioBookCoverDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private BookreaderAudioBookCoverDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -102,6 +106,8 @@ public class BookreaderAudioBookCoverDialogBindingImpl extends BookreaderAudioBo
         setContainedBinding(this.videoLockLayout);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView32 = (android.widget.LinearLayout) bindings[32];
+        this.mboundView32.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,0 +1,111 @@
+package com.norlavio.reader.bookreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norlavio.reader.TestServer;
+import com.norlavio.reader.baselib.router.provider.AudioBookProvider;
+import com.norlavio.reader.bookreader.activity.AudioBookCoverActivity;
+import com.norlavio.reader.bookreader.audiobook.AudioBookHelper;
+import com.norlavio.reader.bookreader.audiobook.AudioBookServices;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** R6.1-R6.3: listening to a book from the player screen, with the background service, its sleep timer and notification. */
+@RunWith(RobolectricTestRunner.class)
+public class ListenTest {
+
+    private Application app;
+    private ServiceController<AudioBookServices> service;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestServer.get();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Opens the player through the other modules' way to it, and runs the service it starts. */
+    private void listen(String bookId, int chapter) {
+        AudioBookProvider.getInstance().navToAudioBookCover(app, bookId, chapter, 0, "reader_listen", "", "");
+        Intent[] screen = new Intent[1];
+        TestServer.await(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(AudioBookCoverActivity.class.getName(), screen[0].getComponent().getClassName());
+        Robolectric.buildActivity(AudioBookCoverActivity.class, screen[0]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertNotNull(start);
+        assertEquals(AudioBookServices.class.getName(), start.getComponent().getClassName());
+        service = Robolectric.buildService(AudioBookServices.class, start).create().startCommand(0, 1);
+        TestServer.await(() -> AudioBookHelper.getInstance().isPlaying());
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void theSleepTimerStopsPlayback() {
+        listen("b2", 0);
+        AudioBookHelper.getInstance().setTimeCount(app, 1);
+        assertTrue(AudioBookHelper.getInstance().getTimeCount() >= 0);
+        idle(2);
+        assertFalse(AudioBookHelper.getInstance().isPlaying());
+        assertEquals(-1, AudioBookHelper.getInstance().getTimeCount());
+    }
+
+    @Test
+    public void theNotificationsPlayButtonPausesAndResumes() {
+        listen("b2", 0);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(R.layout.bookreader_notification_audiobook, notification.contentView.getLayoutId());
+        // what the play/pause button sends to the service
+        Intent toggle = AudioBookHelper.getInstance().getServiceIntent(app, AudioBookHelper.CMD_PLAY_PAUSE);
+        service.withIntent(toggle).startCommand(0, 2);
+        assertFalse(AudioBookHelper.getInstance().isPlaying());
+        service.withIntent(toggle).startCommand(0, 3);
+        assertTrue(AudioBookHelper.getInstance().isPlaying());
+    }
+
+    @Test
+    public void theEndOfAChapterMovesOnToTheNext() {
+        listen("b2", 0);
+        assertEquals(0, AudioBookHelper.getInstance().getAudioEvent().chapterIndex);
+        for (int i = 0; i < 20 && AudioBookHelper.getInstance().getAudioEvent().chapterIndex == 0; i++) {
+            idle(1);
+            TestServer.await(() -> true);
+        }
+        assertEquals(1, AudioBookHelper.getInstance().getAudioEvent().chapterIndex);
+        assertEquals("b2", AudioBookHelper.getInstance().getCurrentAudioBook().getBookId());
+    }
+}
