@@ -1,6 +1,7 @@
 package com.norlavio.reader.bookreader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.db.NovelDB;
+import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.db.ReadRecordEntity;
 import com.norlavio.reader.bookreader.activity.BookDetailActivity;
 import com.norlavio.reader.bookreader.activity.BookReaderActivity;
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.UUID;
 
 /** R5.1-R5.5: book detail, reading with page turns into the next chapter, a locked chapter, the reading settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,8 @@ public class ReaderTest {
     @Before
     public void setUp() throws Exception {
         TestServer.get();
+        // the guest the app registers on its first start: requests carry its token
+        LoginManager.saveToken("reader-test-" + UUID.randomUUID());
         // ARouter starts once per JVM and keeps the first test's application for navigation() without a context
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
@@ -150,6 +155,42 @@ public class ReaderTest {
         assertEquals(String.valueOf(size + 2), ((TextView) againContent.findViewById(R.id.read_setting_tv_font)).getText().toString());
         assertTrue(((RadioButton) againContent.findViewById(R.id.read_setting_rb_slide)).isChecked());
         assertEquals(PageMode.SLIDE, settings.getPageMode());
+    }
+
+    private static com.norlavio.reader.bookreader.view.page.PageLoader loader(BookReaderActivity reader) {
+        return (com.norlavio.reader.bookreader.view.page.PageLoader) field(reader, "pageLoader");
+    }
+
+    /** A tap on a button the loader drew on the page. */
+    private static void tap(View pageView, com.norlavio.reader.bookreader.view.bean.RectBtnBean button) {
+        android.graphics.RectF r = button.getRectF();
+        long t = SystemClock.uptimeMillis();
+        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFreeBooksLockedChapterOpensAfterTheRewardVideo() {
+        BookReaderActivity reader = openReader("b2", 3).get();
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
+        assertTrue(loader.isVideoLock());
+        assertEquals("unlock", loader.payBtnRect.getBtnType());
+        tap(reader.findViewById(R.id.read_pv_page), loader.payBtnRect);
+        TestServer.await(() -> !loader.isChapterLock());
+        assertEquals(2, loader.getChapterPos());
+    }
+
+    @Test
+    public void aFreeBookSwitchedToPayModeSellsItsLockedChapters() {
+        BookReaderActivity reader = openReader("b2", 3).get();
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
+        assertFalse(loader.isFreeReadPayMode());
+        assertEquals("mode_witch", loader.secondBtnRect.getBtnType());
+        tap(reader.findViewById(R.id.read_pv_page), loader.secondBtnRect);
+        TestServer.await(loader::isFreeReadPayMode);
+        assertTrue(loader.isChapterLock());
+        assertEquals("30", ((com.norlavio.reader.bookreader.view.page.NetPageLoader) loader).getCoinNeedAmount());
     }
 
     private static Object field(Object target, String name) {
