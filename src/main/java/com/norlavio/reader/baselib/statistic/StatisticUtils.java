@@ -68,6 +68,8 @@ public class StatisticUtils {
             builder.setSrcEid(srcEid);
         }
         builder.upload();
+    }
+
     /** A locked pay chapter (or a free book in pay mode) was shown, in the reader or the player. */
     public static void uploadPayLockBookShow_351(String eid, String bookType, String showAd, String showBatch,
                                                  String showVip, String bid, int sort, String cid, String from) {
