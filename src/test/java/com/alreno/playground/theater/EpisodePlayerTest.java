@@ -1,0 +1,90 @@
+package com.alreno.playground.theater;
+
+import static com.alreno.playground.theater.PlayerScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alreno.playground.theater.ui.EpisodePlayListActivity;
+import com.alreno.playground.theater.widget.MyPlayerView;
+
+import me.goldze.mvvmhabit.utils.MMKVUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import backend.TheaterRoutesAccess;
+import backend.User;
+
+/** T14: the episode player, opened as the reader opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodePlayerTest {
+
+    @Test
+    public void theReaderOpensADramaAtItsEpisodeAndASwipePlaysTheNext() {
+        User u = signIn(0);
+        // the app's storage outlives a test in this JVM: a first start
+        MMKVUtils.getInstance().encode(EpisodePlayListActivity.EPISODE_GUIDE, false);
+        EpisodePlayListActivity player = open("d1", 2);
+        waitFor(() -> playing(player) == 2);
+        // the watch record the app saves, and the first-time guide
+        assertEquals(2, watched(u, "d1"));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.stv_guide_top).getVisibility());
+
+        swipeUp(pages(player));
+        waitFor(() -> playing(player) == 3);
+        assertEquals(3, watched(u, "d1"));
+    }
+
+    @Test
+    public void anEpisodesEndPlaysTheNext() {
+        User u = signIn(0);
+        EpisodePlayListActivity player = open("d1", 1);
+        waitFor(() -> playing(player) == 1);
+        // the stand-in's episodes last 20 to 79 s
+        idle(Duration.ofSeconds(80));
+        waitFor(() -> playing(player) == 2);
+        assertEquals(2, watched(u, "d1"));
+    }
+
+    @Test
+    public void aTapShowsThePlayButtonWhichPausesAndResumes() {
+        signIn(0);
+        EpisodePlayListActivity player = open("d1", 1);
+        waitFor(() -> playing(player) == 1);
+        View page = page(player, 1);
+        MyPlayerView video = (MyPlayerView) find(page, v -> v instanceof MyPlayerView ? v : null);
+        tap(video, 1);
+        ImageView control = (ImageView) find(page, v -> v instanceof ImageView && v.getParent() == video.getParent()
+                && v.getVisibility() == View.VISIBLE ? v : null);
+        click(control);
+        assertFalse(video.isPlaying());
+        click(control);
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadIsAskedForAgain() {
+        signIn(0);
+        int[] asked = new int[1];
+        server().route("/VideoCenter/getVideoDramaSite", req -> {
+            if (!"1".equals(req.param("id"))) return Collections.singletonMap("url", req.baseUrl() + "media/video/d1/2.mp4");
+            // the first address given is broken
+            return Collections.singletonMap("url", req.baseUrl() + (++asked[0] == 1 ? "media/none.mp4" : "media/video/d1/1.mp4"));
+        });
+        try {
+            EpisodePlayListActivity player = open("d1", 1);
+            waitFor(() -> playing(player) == 1);
+            assertEquals(2, asked[0]);
+        } finally {
+            TheaterRoutesAccess.restore(server());
+        }
+    }
+}
