@@ -77,10 +77,12 @@ class RechargeVM(val viewModel: BaseViewModel?) {
                     override fun getRespCode(respCode: Int) {
                         viewModel?.dismissDialog()
                         // 0 is the WeChat SDK success code, and only then is the order status
-                        // checked with the server. Any other code reports failure with an empty
-                        // message.
+                        // checked with the server. -2 (the user cancelled) reports a cancel; any
+                        // other code reports failure with an empty message.
                         if (respCode == 0) {
                             getOrderRet(response.result?.orderId, payCallback)
+                        } else if (respCode == -2) {
+                            payCallback?.onCancel()
                         } else {
                             payCallback?.onFailure("")
                         }
