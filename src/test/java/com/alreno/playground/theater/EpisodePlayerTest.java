@@ -3,12 +3,15 @@ package com.alreno.playground.theater;
 import static com.alreno.playground.theater.PlayerScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.alreno.playground.theater.ui.EpisodePlayListActivity;
+import com.alreno.playground.theater.ui.dialog.AfterLastEpisodeRecommendDialog;
 import com.alreno.playground.theater.widget.MyPlayerView;
 
 import me.goldze.mvvmhabit.utils.MMKVUtils;
@@ -19,11 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import backend.TheaterRoutesAccess;
 import backend.User;
 
-/** T14: the episode player, opened as the reader opens it, against the backend stand-in. */
+/** T14, T22, T23: the episode player, opened as the reader opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodePlayerTest {
 
@@ -49,7 +53,9 @@ public class EpisodePlayerTest {
         EpisodePlayListActivity player = open("d1", 1);
         waitFor(() -> playing(player) == 1);
         // the stand-in's episodes last 20 to 79 s
-        idle(Duration.ofSeconds(80));
+        for (int second = 0; second < 80 && playing(player) == 1; second++) {
+            idle(Duration.ofSeconds(1));
+        }
         waitFor(() -> playing(player) == 2);
         assertEquals(2, watched(u, "d1"));
     }
@@ -86,5 +92,40 @@ public class EpisodePlayerTest {
         } finally {
             TheaterRoutesAccess.restore(server());
         }
+    }
+
+    /** T22: draw-feed ad rows between episodes; the Pangle stand-in has no ad to fill them. */
+    @Test
+    public void adRowsComeBetweenEpisodesAndAnUnfilledOneIsSwipedPast() {
+        User u = signIn(0);
+        // episodes 4 to 6 bought before
+        sync(() -> u.episodeUnlocks.addAll(List.of("d1#4", "d1#5", "d1#6")));
+        EpisodePlayListActivity player = open("d1", 4);
+        waitFor(() -> playing(player) == 4);
+        // from the user's 4th episode on, every 3rd playable one (User/get_info): a row before episode 5
+        assertEquals(1, vm(player).getObItems().get(4).getItemType());
+        swipeUp(pages(player));
+        assertEquals(0, playing(player));
+        swipeUp(pages(player));
+        waitFor(() -> playing(player) == 5);
+    }
+
+    /** T23 */
+    @Test
+    public void theLastEpisodesEndRecommendsAnotherDramaAndOpensIt() {
+        User u = signIn(0);
+        sync(() -> u.episodeUnlocks.add("d1#12"));
+        EpisodePlayListActivity player = open("d1", 12);
+        waitFor(() -> playing(player) == 12);
+        // the stand-in's episodes last 20 to 79 s
+        for (int second = 0; second < 80 && popup(player, AfterLastEpisodeRecommendDialog.class) == null; second++) {
+            idle(Duration.ofSeconds(1));
+        }
+        AfterLastEpisodeRecommendDialog dialog = popup(player, AfterLastEpisodeRecommendDialog.class);
+        assertNotNull(dialog);
+        // the hottest drama not watched yet, opened when the 3 s countdown ends
+        Intent next = nextIntent(EpisodePlayListActivity.class);
+        assertEquals("d2", next.getStringExtra("bundleId"));
+        assertFalse(dialog.isShow());
     }
 }
