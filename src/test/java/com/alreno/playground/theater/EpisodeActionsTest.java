@@ -34,13 +34,13 @@ public class EpisodeActionsTest {
         EpisodePlayListActivity player = playFirst("d1");
         click(page(player, 1).findViewById(R.id.duration_view));
         ChooseEpisodeDialog dialog = awaitPopup(player, ChooseEpisodeDialog.class);
-        click((View) text(dialog, "3").getParent());
+        click(clickable(text(dialog, "3")));
         waitFor(() -> playing(player) == 3);
         assertFalse(dialog.isShow());
 
         // episode 5 costs coins
         click(page(player, 3).findViewById(R.id.duration_view));
-        click((View) text(awaitPopup(player, ChooseEpisodeDialog.class), "5").getParent());
+        click(clickable(text(awaitPopup(player, ChooseEpisodeDialog.class), "5")));
         View lock = page(player, 5).findViewById(R.id.in_lock);
         waitFor(() -> lock.getVisibility() == View.VISIBLE);
         assertEquals(0, playing(player));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alreno.game.common.theater.TheaterServiceKt;
@@ -198,6 +199,20 @@ final class PlayerScreens {
     static void click(View view) {
         view.performClick();
         idle(Duration.ofSeconds(1));
+    }
+
+    /** The view itself or its nearest parent that takes clicks (a list row, a tab). */
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A fragment shown in a screen of its own, as a tab the user looks at. */
+    static <F extends Fragment> F show(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle(Duration.ofMillis(100));
+        return fragment;
     }
 
     /** The popup of this kind shown on the activity, or null. */
