@@ -25,7 +25,7 @@ public final class ReaderRoutes {
         JsonObject ad = new JsonObject();
         ad.addProperty("is_splash_screen", 1);
         ad.addProperty("is_hot_screen", 0);
-        ad.addProperty("hot_max_frequency", 5);
+        ad.addProperty("splash_hot_max_frequency", 5);
         ad.addProperty("main_inter_ad_switch", 0);
         ad.addProperty("home_exit_ad_switch", 0);
         config.add("ad_config", ad);

@@ -5,8 +5,11 @@ import android.os.Looper;
 import com.brimeto.base.property.PropertyUtils;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -33,8 +36,20 @@ public final class TestServer {
             }
         }
         SharedPreUtils.getInstance().putString("test_url", server.baseUrl());
+        pointARouterAtThisApp();
         PropertyUtils.setApiTheaterUrl(PropertyUtils.environmentMap(), server.baseUrl());
         return server;
+    }
+
+    /** ARouter starts once per JVM and keeps the first test's application for navigation() without a context. */
+    private static void pointARouterAtThisApp() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), for at most 10 s. */
