@@ -1,0 +1,220 @@
+package com.norlavio.reader.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.norlavio.reader.R;
+import com.norlavio.reader.TestServer;
+import com.norlavio.reader.activity.dialog.AgreementDialog;
+import com.norlavio.reader.activity.widget.BottomBar;
+import com.norlavio.reader.baselib.utils.SharedPreUtils;
+import com.norlavio.reader.baselib.widget.UpdateDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+/** R0.5 main screen tabs, R0.6 update check and download, R0.8 main-page interstitial cap, R0.10 push links. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String AD = "book_store_insert";
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // a fresh install's settings (pointed at the stand-in)
+        SharedPreUtils.getInstance().removeAll();
+        server = TestServer.get();
+        synchronized (server.lock()) {
+            server.data().appVersion.code = 220816;
+            JsonObject ad = server.reader().config().getAsJsonObject("ad_config");
+            ad.addProperty("main_inter_ad_switch", 0);
+        }
+    }
+
+    /**
+     * Starts the app from its splash screen (agreeing on the first start) and opens the main screen it routes to;
+     * returns once the mine tab has registered the device's guest (which rewrites the settings).
+     */
+    private MainActivity startApp(String pushUri) {
+        Intent launch = new Intent(app, SplashActivity.class);
+        if (pushUri != null) {
+            launch.putExtra("uriString", pushUri);
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AgreementDialog agreement = (AgreementDialog) splash.getSupportFragmentManager()
+                .findFragmentByTag(SplashActivity.class.getSimpleName());
+        if (agreement != null) {
+            // the user allows what the app asks for after the agreement
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+            agreement.getDialog().findViewById(R.id.confirm_button).performClick();
+        }
+        Intent main = awaitStarted(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        TestServer.await(() -> !SharedPreUtils.getInstance().getString("sp_user_id").isEmpty());
+        return activity;
+    }
+
+    private Intent awaitStarted(Class<?> activity) {
+        Intent[] found = new Intent[1];
+        TestServer.await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private void setAd(String key, int value) {
+        synchronized (server.lock()) {
+            server.reader().config().getAsJsonObject("ad_config").addProperty(key, value);
+        }
+    }
+
+    /** A tab is an icon above its label. */
+    private static String tabLabel(BottomBar bar, int position) {
+        ViewGroup content = (ViewGroup) bar.getItem(position).getChildAt(0);
+        return ((TextView) content.getChildAt(1)).getText().toString();
+    }
+
+    private static UpdateDialog awaitUpdateDialog() {
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (UpdateDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theAppOpensTheMainScreenWithItsTabs() {
+        MainActivity main = startApp(null);
+        BottomBar bar = main.findViewById(R.id.bottom_bar);
+        ViewPager pager = main.findViewById(R.id.content_pager);
+        String[] labels = {"书架", "书城", "分类", "我的"};
+        assertEquals(labels.length, pager.getAdapter().getCount());
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], tabLabel(bar, i));
+        }
+        bar.getItem(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(bar.getItem(2).isSelected());
+        assertFalse(bar.getItem(0).isSelected());
+    }
+
+    @Test
+    public void theUpdateDownloadsFromTheServerAndOpensTheInstaller() {
+        synchronized (server.lock()) {
+            server.data().appVersion.code = 999999;
+        }
+        startApp(null);
+        UpdateDialog update = awaitUpdateDialog();
+        assertEquals("3.4.4", ((TextView) update.findViewById(R.id.code_tv)).getText().toString());
+        update.findViewById(R.id.top_button).performClick();
+        Intent[] install = new Intent[1];
+        TestServer.await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install[0] = next;
+                }
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        Uri apk = install[0].getData();
+        assertEquals("content", apk.getScheme());
+        assertEquals("com.norlavio.reader.fileprovider", apk.getAuthority());
+        File file = new File(app.getFilesDir(), apk.getLastPathSegment());
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void anUpdateLaterIsNotAskedAgainWhileNotRemindLasts() {
+        synchronized (server.lock()) {
+            server.data().appVersion.code = 999999;
+        }
+        setAd("main_inter_ad_switch", 1);
+        setAd("main_inter_frequency", 5);
+        setAd("main_inter_shield_day", 0);
+        MainActivity main = startApp(null);
+        UpdateDialog update = awaitUpdateDialog();
+        update.findViewById(R.id.later_button).performClick();
+        assertFalse(update.isShowing());
+
+        // the next answer naming the new version goes on to the main page's interstitial instead
+        int before = server.reader().events(AD);
+        ShadowDialog.reset();
+        main.mPresenter.checkVersion();
+        TestServer.await(() -> server.reader().events(AD) > before);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof UpdateDialog);
+        }
+    }
+
+    @Test
+    public void theMainPageInterstitialStopsAtItsDailyCap() throws InterruptedException {
+        setAd("main_inter_ad_switch", 1);
+        setAd("main_inter_frequency", 2);
+        setAd("main_inter_shield_day", 0);
+        int start = server.reader().events(AD);
+        MainActivity main = startApp(null);
+        // both version checks of the start ask for the ad; the stand-in has no fill: a request and a failed result each
+        TestServer.await(() -> server.reader().events(AD) >= start + 4);
+
+        SharedPreUtils.getInstance().putInt("main_inter_frequency", 2);
+        int atCap = server.reader().events(AD);
+        main.checkVersionSuccess(null);
+        SharedPreUtils.getInstance().putInt("main_inter_frequency", 1);
+        main.checkVersionSuccess(null);
+        TestServer.await(() -> server.reader().events(AD) >= atCap + 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(atCap + 2, server.reader().events(AD));
+    }
+
+    @Test
+    public void aPushLinkOpensItsScreen() {
+        String url = server.baseUrl() + "h5/privacy.html";
+        MainActivity main = startApp("btreader://push?fullpath=bookstore/h5&url=" + Uri.encode(url));
+        Intent web = awaitStarted(WebActivity.class);
+        assertEquals(url, web.getStringExtra("mUrl"));
+
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("uriString", "btreader://push?fullpath=bookstore"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.content_pager)).getCurrentItem());
+
+        main.onNewIntent(new Intent(main, MainActivity.class)
+                .putExtra("uriString", "btreader://push?fullpath=detail&bookid=b1"));
+        Intent detail = awaitStarted(com.norlavio.reader.bookreader.activity.BookDetailActivity.class);
+        assertEquals("b1", detail.getStringExtra("mBookId"));
+    }
+}
