@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,12 +16,15 @@ import com.norlavio.reader.R;
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.widget.authcode.VerificationCodeView;
+import com.norlavio.reader.mine.ui.SettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,8 +46,16 @@ public class LoginTest {
     private VerificationCodeView codeView;
 
     @Before
-    public void start() {
+    public void setUp() {
         server = TestServer.get();
+    }
+
+    @After
+    public void tearDown() {
+        AppStart.uninstall();
+    }
+
+    private void openPhoneLogin() {
         activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         phoneInput = activity.findViewById(R.id.phone_input);
         button = activity.findViewById(R.id.msg_view);
@@ -60,6 +72,7 @@ public class LoginTest {
 
     @Test
     public void phoneLoginAsksForACodeThenLogsInWithIt() {
+        openPhoneLogin();
         phoneInput.setText(MOBILE);
         submit();
         TestServer.await(() -> codeView.getVisibility() == View.VISIBLE);
@@ -83,6 +96,7 @@ public class LoginTest {
 
     @Test
     public void anEmptyOrWrongNumberIsNotSent() {
+        openPhoneLogin();
         submit();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
@@ -93,5 +107,29 @@ public class LoginTest {
         assertNull(server.smsCode("2380013800"));
         assertEquals(View.VISIBLE, inputLayout.getVisibility());
         assertNotEquals(View.VISIBLE, codeView.getVisibility());
+    }
+
+    @Test
+    public void loggingOutMakesTheUserAGuestAgain() {
+        AppStart.startApp(null);
+        String mobile = "13900139000";
+        openPhoneLogin();
+        phoneInput.setText(mobile);
+        submit();
+        TestServer.await(() -> server.smsCode(mobile) != null && codeView.getVisibility() == View.VISIBLE);
+        codeView.getEditText().setText(server.smsCode(mobile));
+        submit();
+        TestServer.await(activity::isFinishing);
+        assertEquals(1, LoginManager.getUserInfo().getIs_auth());
+        String accountToken = LoginManager.getToken();
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.exit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        TestServer.await(() -> LoginManager.getUserInfo() != null && LoginManager.getUserInfo().getIs_auth() == 0);
+        assertTrue(setting.isFinishing());
+        assertNotEquals(accountToken, LoginManager.getToken());
+        assertEquals("guest", server.store().userByToken(LoginManager.getToken()).loginType);
+        assertEquals("mobile", server.store().userByMobile(mobile).loginType);
     }
 }

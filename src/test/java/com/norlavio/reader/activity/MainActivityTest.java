@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,15 +18,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.norlavio.reader.R;
 import com.norlavio.reader.TestServer;
-import com.norlavio.reader.activity.dialog.AgreementDialog;
 import com.norlavio.reader.activity.widget.BottomBar;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.UpdateDialog;
+import com.norlavio.reader.bookreader.activity.BookDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,42 +57,9 @@ public class MainActivityTest {
         }
     }
 
-    /**
-     * Starts the app from its splash screen (agreeing on the first start) and opens the main screen it routes to;
-     * returns once the mine tab has registered the device's guest (which rewrites the settings).
-     */
-    private MainActivity startApp(String pushUri) {
-        Intent launch = new Intent(app, SplashActivity.class);
-        if (pushUri != null) {
-            launch.putExtra("uriString", pushUri);
-        }
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        AgreementDialog agreement = (AgreementDialog) splash.getSupportFragmentManager()
-                .findFragmentByTag(SplashActivity.class.getSimpleName());
-        if (agreement != null) {
-            // the user allows what the app asks for after the agreement
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-            agreement.getDialog().findViewById(R.id.confirm_button).performClick();
-        }
-        Intent main = awaitStarted(MainActivity.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        TestServer.await(() -> !SharedPreUtils.getInstance().getString("sp_user_id").isEmpty());
-        return activity;
-    }
-
-    private Intent awaitStarted(Class<?> activity) {
-        Intent[] found = new Intent[1];
-        TestServer.await(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+    @After
+    public void tearDown() {
+        AppStart.uninstall();
     }
 
     private void setAd(String key, int value) {
@@ -116,7 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void theAppOpensTheMainScreenWithItsTabs() {
-        MainActivity main = startApp(null);
+        MainActivity main = AppStart.startApp(null);
         BottomBar bar = main.findViewById(R.id.bottom_bar);
         ViewPager pager = main.findViewById(R.id.content_pager);
         String[] labels = {"书架", "书城", "分类", "我的"};
@@ -135,7 +101,7 @@ public class MainActivityTest {
         synchronized (server.lock()) {
             server.data().appVersion.code = 999999;
         }
-        startApp(null);
+        AppStart.startApp(null);
         UpdateDialog update = awaitUpdateDialog();
         assertEquals("3.4.4", ((TextView) update.findViewById(R.id.code_tv)).getText().toString());
         update.findViewById(R.id.top_button).performClick();
@@ -165,7 +131,7 @@ public class MainActivityTest {
         setAd("main_inter_ad_switch", 1);
         setAd("main_inter_frequency", 5);
         setAd("main_inter_shield_day", 0);
-        MainActivity main = startApp(null);
+        MainActivity main = AppStart.startApp(null);
         UpdateDialog update = awaitUpdateDialog();
         update.findViewById(R.id.later_button).performClick();
         assertFalse(update.isShowing());
@@ -186,7 +152,7 @@ public class MainActivityTest {
         setAd("main_inter_frequency", 2);
         setAd("main_inter_shield_day", 0);
         int start = server.reader().events(AD);
-        MainActivity main = startApp(null);
+        MainActivity main = AppStart.startApp(null);
         // both version checks of the start ask for the ad; the stand-in has no fill: a request and a failed result each
         TestServer.await(() -> server.reader().events(AD) >= start + 4);
 
@@ -204,8 +170,8 @@ public class MainActivityTest {
     @Test
     public void aPushLinkOpensItsScreen() {
         String url = server.baseUrl() + "h5/privacy.html";
-        MainActivity main = startApp("btreader://push?fullpath=bookstore/h5&url=" + Uri.encode(url));
-        Intent web = awaitStarted(WebActivity.class);
+        MainActivity main = AppStart.startApp("btreader://push?fullpath=bookstore/h5&url=" + Uri.encode(url));
+        Intent web = AppStart.awaitStarted(WebActivity.class);
         assertEquals(url, web.getStringExtra("mUrl"));
 
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("uriString", "btreader://push?fullpath=bookstore"));
@@ -214,7 +180,7 @@ public class MainActivityTest {
 
         main.onNewIntent(new Intent(main, MainActivity.class)
                 .putExtra("uriString", "btreader://push?fullpath=detail&bookid=b1"));
-        Intent detail = awaitStarted(com.norlavio.reader.bookreader.activity.BookDetailActivity.class);
+        Intent detail = AppStart.awaitStarted(BookDetailActivity.class);
         assertEquals("b1", detail.getStringExtra("mBookId"));
     }
 }
