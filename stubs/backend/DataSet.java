@@ -222,7 +222,7 @@ public final class DataSet {
       "signIn": {"gold": [10, 20, 30, 40, 50, 60, 80], "give": 100},
       "appVersion": {"code": 220816, "minCode": 0, "name": "3.4.4", "desc": "1. 阅读体验优化\\n2. 修复已知问题"},
       "privacy": {"time": 1717200000, "title": "隐私政策更新提示",
-        "content": "我们更新了《隐私政策》，补充了设备信息的使用说明。请阅读并同意后继续使用。",
+        "content": "我们更新了《隐私政策》和《用户协议》，补充了设备信息的使用说明。请阅读并同意后继续使用。",
         "point": [{"title": "《隐私政策》", "path": "h5/privacy.html"}, {"title": "《用户协议》", "path": "h5/agreement.html"}]},
       "channelBooks": {"bt_book_b1": "b1"},
       "bookCategories": [

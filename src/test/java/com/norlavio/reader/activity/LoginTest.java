@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.norlavio.reader.R;
@@ -131,5 +132,38 @@ public class LoginTest {
         assertNotEquals(accountToken, LoginManager.getToken());
         assertEquals("guest", server.store().userByToken(LoginManager.getToken()).loginType);
         assertEquals("mobile", server.store().userByMobile(mobile).loginType);
+    }
+
+    @Test
+    public void withoutWeChatTheLoginScreenOffersThePhoneAndAQqSignInCancelledLogsNobodyIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.GONE, login.findViewById(R.id.wx_login).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.phone_login).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.qq_login).performClick();
+        // the device is registered first, then QQ answers that the user cancelled
+        TestServer.await(() -> LoginManager.getUserInfo() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
+        assertEquals(0, LoginManager.getUserInfo().getIs_auth());
+
+        login.findViewById(R.id.phone_login).performClick();
+        AppStart.awaitStarted(PhoneLoginActivity.class);
+    }
+
+    @Test
+    public void closingTheAccountOnlyTakesTheRequest() {
+        AccountCloseActivity close = Robolectric.buildActivity(AccountCloseActivity.class).setup().get();
+        TextView submit = close.findViewById(R.id.msg_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        submit.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((CompoundButton) close.findViewById(R.id.check_box)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        submit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        assertEquals("您的申请已提交！", ShadowToast.getTextOfLatestToast());
     }
 }

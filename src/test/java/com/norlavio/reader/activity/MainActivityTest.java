@@ -2,6 +2,7 @@ package com.norlavio.reader.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alreno.playground.theater.ui.TheaterMainActivity;
 import com.google.gson.JsonObject;
 import com.norlavio.reader.R;
 import com.norlavio.reader.TestServer;
+import com.norlavio.reader.activity.dialog.ExitDialog;
+import com.norlavio.reader.activity.dialog.PrivacyUpdateDialog;
+import com.norlavio.reader.activity.dialog.RecommendDialog;
 import com.norlavio.reader.activity.widget.BottomBar;
+import com.norlavio.reader.activity.widget.MainDragView;
+import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.UpdateDialog;
 import com.norlavio.reader.bookreader.activity.BookDetailActivity;
@@ -35,7 +43,10 @@ import java.io.File;
 
 import backend.BackendServer;
 
-/** R0.5 main screen tabs, R0.6 update check and download, R0.8 main-page interstitial cap, R0.10 push links. */
+/**
+ * R0.5 main screen tabs (R1.4 its guest), R0.6 update check and download, R0.7 privacy re-consent, R0.8 main-page
+ * interstitial cap, R0.9 leaving, R0.10 push links, R0.11 theater entry.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -54,6 +65,7 @@ public class MainActivityTest {
             server.data().appVersion.code = 220816;
             JsonObject ad = server.reader().config().getAsJsonObject("ad_config");
             ad.addProperty("main_inter_ad_switch", 0);
+            ad.addProperty("home_exit_ad_switch", 0);
         }
     }
 
@@ -83,6 +95,9 @@ public class MainActivityTest {
     @Test
     public void theAppOpensTheMainScreenWithItsTabs() {
         MainActivity main = AppStart.startApp(null);
+        // the mine tab registered the device as a guest
+        assertEquals("guest", server.store().userByToken(LoginManager.getToken()).loginType);
+        assertEquals(0, LoginManager.getUserInfo().getIs_auth());
         BottomBar bar = main.findViewById(R.id.bottom_bar);
         ViewPager pager = main.findViewById(R.id.content_pager);
         String[] labels = {"书架", "书城", "分类", "我的"};
@@ -182,5 +197,72 @@ public class MainActivityTest {
                 .putExtra("uriString", "btreader://push?fullpath=detail&bookid=b1"));
         Intent detail = AppStart.awaitStarted(BookDetailActivity.class);
         assertEquals("b1", detail.getStringExtra("mBookId"));
+    }
+
+    @Test
+    public void aNewerPrivacyPolicyAsksForConsentAgain() {
+        MainActivity main = AppStart.startApp(null);
+        long serverTime;
+        synchronized (server.lock()) {
+            serverTime = server.data().privacy.time;
+        }
+        SharedPreUtils.getInstance().putLong("privacy_update_time", serverTime - 1);
+        main.mPresenter.getPrivacyUpdate();
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyUpdateDialog dialog = (PrivacyUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog");
+        dialog.getDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog"));
+        assertEquals(serverTime, SharedPreUtils.getInstance().getLong("privacy_update_time", 0));
+        assertFalse(main.isFinishing());
+
+        SharedPreUtils.getInstance().putLong("privacy_update_time", serverTime - 1);
+        main.mPresenter.getPrivacyUpdate();
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (PrivacyUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog");
+        dialog.getDialog().findViewById(R.id.tv_reject).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void leavingOffersABookThenTheExitDialog() {
+        setAd("home_exit_ad_switch", 1);
+        setAd("home_exit_shield_day", 0);
+        MainActivity main = AppStart.startApp(null);
+        TestServer.await(() -> main.recommendList != null);
+        assertTrue(main.recommendList.size() <= 3);
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendDialog recommend = (RecommendDialog) main.getSupportFragmentManager().findFragmentByTag("RecommendDialog");
+        TextView title = recommend.getDialog().findViewById(R.id.title_tv);
+        assertEquals(main.recommendList.get(0).getBook_name(), title.getText().toString());
+        recommend.getDialog().findViewById(R.id.look_tv).performClick();
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        ExitDialog exit = (ExitDialog) ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.left_button).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theFloatingEntryOpensTheTheater() {
+        MainActivity main = AppStart.startApp(null);
+        // the main layout's own entry (the shelf tab has a floating view of its own under the same id)
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        View entry = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof MainDragView) {
+                entry = root.getChildAt(i);
+            }
+        }
+        // the stand-in's theater configuration opens the video entry
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        Intent theater = shadowOf(main).getNextStartedActivity();
+        assertEquals(TheaterMainActivity.class.getName(), theater.getComponent().getClassName());
     }
 }
