@@ -51,7 +51,7 @@ public class BookShelfTabTest {
 
     @Before
     public void signIn() {
-        StoreScreens.guestLogin();
+        ShelfScreens.newGuest();
         EventBus.getDefault().register(this);
     }
 
