@@ -1,5 +1,6 @@
 package com.norlavio.reader.bookshelf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.net.response.ResponseTransformer;
+import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.utils.RequestParamsUtils;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.bookreader.model.BookDetailActivityModel;
@@ -15,20 +17,27 @@ import com.norlavio.reader.bookreader.model.BookReaderActivityModel;
 import com.norlavio.reader.bookstore.StoreScreens;
 import com.norlavio.reader.mine.model.MineModel;
 
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.Order;
+import backend.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the shelf tests share: books put on the shelf and read as the book screens do it (their
+ * What the shelf and mine tests share: books put on the shelf and read as the book screens do it (their
  * models' calls to the server).
  */
-final class ShelfScreens {
+public final class ShelfScreens {
 
     private ShelfScreens() {
     }
@@ -38,7 +47,7 @@ final class ShelfScreens {
      * gets a new Android id first (the server's state lives as long as the test JVM), and the last
      * test's user is forgotten (the app's settings object outlives a test).
      */
-    static void newGuest() {
+    public static void newGuest() {
         SharedPreUtils.getInstance().removeAll();
         TestServer.get();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -47,7 +56,7 @@ final class ShelfScreens {
     }
 
     /** "Add to shelf" on a book's detail page. */
-    static void addToShelf(String bookId) {
+    public static void addToShelf(String bookId) {
         Map<String, String> params = new HashMap<>();
         params.put("book_id", bookId);
         new BookDetailActivityModel().addBookToShelf(RequestParamsUtils.getRequestParams(params))
@@ -55,7 +64,7 @@ final class ShelfScreens {
     }
 
     /** The reader's reading record: the book read up to a chapter. */
-    static void read(String bookId, int chapter) {
+    public static void read(String bookId, int chapter) {
         Map<String, String> params = new HashMap<>();
         params.put("bid", bookId);
         params.put("sort", String.valueOf(chapter));
@@ -67,7 +76,7 @@ final class ShelfScreens {
      * Shows a tab fragment in an activity the way the main screen's pager does: marked visible to
      * the user before it is added.
      */
-    static <F extends Fragment> F showTab(F fragment) {
+    public static <F extends Fragment> F showTab(F fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment.setUserVisibleHint(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -76,12 +85,31 @@ final class ShelfScreens {
     }
 
     /** The user's coins as the mine tab reads them from the server. */
-    static int coins() {
+    public static int coins() {
         return new MineModel().getMineInfo(RequestParamsUtils.getRequestParams(null))
                 .compose(ResponseTransformer.handleResult()).blockingFirst().getInfo().getCoin_balance();
     }
 
-    static void idle() {
+    /** The user's last order on the server (pay requests make unpaid ones), or null. */
+    public static Order lastOrder() {
+        BackendServer server = TestServer.get();
+        synchronized (server.lock()) {
+            User user = server.store().userByToken(LoginManager.getToken());
+            List<Order> orders = server.store().orders(user);
+            orders.sort(Comparator.comparingLong(o -> o.createdAt));
+            return orders.isEmpty() ? null : orders.get(orders.size() - 1);
+        }
+    }
+
+    /** Whether a dialog on screen shows this text. */
+    public static boolean dialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && StoreScreens.findText(dialog.getWindow().getDecorView(), text) != null) return true;
+        }
+        return false;
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
