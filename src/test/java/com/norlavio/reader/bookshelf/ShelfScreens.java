@@ -25,6 +25,7 @@ import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -38,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * models' calls to the server).
  */
 public final class ShelfScreens {
+
+    private static ActivityController<AppCompatActivity> host;
 
     private ShelfScreens() {
     }
@@ -77,11 +80,18 @@ public final class ShelfScreens {
      * the user before it is added.
      */
     public static <F extends Fragment> F showTab(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = host.get();
         fragment.setUserVisibleHint(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
+    }
+
+    /** The user leaves the screen showing the last tab and comes back to it. */
+    public static void comeBack() {
+        host.pause().stop().restart().start().resume();
+        idle();
     }
 
     /** The user's coins as the mine tab reads them from the server. */
