@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.net.exception.ApiException;
@@ -13,6 +16,7 @@ import com.norlavio.reader.baselib.net.response.ResponseTransformer;
 import com.norlavio.reader.baselib.utils.RequestParamsUtils;
 import com.norlavio.reader.bookshelf.model.SignModel;
 import com.norlavio.reader.bookshelf.ui.SignActivity;
+import com.norlavio.reader.bookshelf.ui.SignRecordActivity;
 import com.norlavio.reader.bookshelf.ui.SignSuccessDialog;
 import com.norlavio.reader.bookstore.StoreScreens;
 
@@ -23,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** R4.5: the daily sign-in, its double reward after a video, and the rule of one sign-in a day. */
+/** R4.5: the daily sign-in, its double reward after a video, the rule of one sign-in a day, the record. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -94,5 +100,21 @@ public class SignInTest {
         dialog.getView().findViewById(R.id.shelf_sign_double_tv).performClick();
         TestServer.await(() -> ("恭喜！已为您多领" + gain + "赠币").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 2 * gain, ShelfScreens.coins());
+    }
+
+    @Test
+    public void signInRecordListsTheReward() {
+        SignSuccessDialog dialog = signIn();
+        int gain = ShelfScreens.coins();
+        dialog.dismiss();
+        ShelfScreens.idle();
+        sign.findViewById(R.id.record_tv).performClick();
+        Intent intent = shadowOf(sign).getNextStartedActivity();
+        SignRecordActivity record = Robolectric.buildActivity(SignRecordActivity.class, intent).setup().get();
+        TextView total = record.findViewById(R.id.total_tv);
+        TestServer.await(() -> String.valueOf(gain).contentEquals(total.getText()));
+        RecyclerView list = record.findViewById(R.id.recyclerView);
+        ShelfScreens.idle();
+        assertNotNull(StoreScreens.findText(list, "+" + gain));
     }
 }
