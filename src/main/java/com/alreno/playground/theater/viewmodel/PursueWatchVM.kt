@@ -26,7 +26,7 @@ class PursueWatchVM(application: Application) : LoadMoreViewModel(application) {
 
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
-        TheaterModel.getPursueWatchList(lifecycleProvider, currentPage).safeSubscribe(object :
+        TheaterModel.getPursueWatchList(lifecycleProvider, page).safeSubscribe(object :
             HttpSubscribeImpl<BaseResponse<TheaterListDataBean>>(this) {
             // The empty state depends on everything loaded so far, not on this page alone. An
             // empty later page does not show the empty view.
