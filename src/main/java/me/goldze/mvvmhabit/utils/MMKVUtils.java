@@ -10,7 +10,8 @@ import com.tencent.mmkv.MMKV;
  */
 public class MMKVUtils {
 
-    private static boolean initialized;
+    /** The application context MMKV was initialised with. */
+    private static Object initializedFor;
     private final MMKV mmkv;
 
     private MMKVUtils(MMKV mmkv) {
@@ -18,9 +19,9 @@ public class MMKVUtils {
     }
 
     private static void ensureInit() {
-        if (!initialized) {
+        if (initializedFor != Utils.getContext()) {
             MMKV.initialize(Utils.getContext());
-            initialized = true;
+            initializedFor = Utils.getContext();
         }
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** R6.1-R6.3: listening to a book from the player screen, with the background service, its sleep timer and notification. */
@@ -42,9 +41,6 @@ public class ListenTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestServer.get();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
     }
 
     @After

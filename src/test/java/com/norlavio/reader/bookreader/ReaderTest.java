@@ -49,10 +49,6 @@ public class ReaderTest {
         TestServer.get();
         // the guest the app registers on its first start: requests carry its token
         LoginManager.saveToken("reader-test-" + UUID.randomUUID());
-        // ARouter starts once per JVM and keeps the first test's application for navigation() without a context
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     private static ActivityController<BookReaderActivity> openReader(String bookId, int lastChapter) {

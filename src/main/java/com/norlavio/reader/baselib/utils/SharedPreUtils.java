@@ -16,15 +16,18 @@ public class SharedPreUtils {
     private static volatile SharedPreUtils sInstance;
 
     private final SharedPreferences sharedReadable;
+    /** The application context the file was opened with. */
+    private final Context context;
 
     private SharedPreUtils() {
-        sharedReadable = Utils.getContext().getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
+        context = Utils.getContext();
+        sharedReadable = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
     }
 
     public static SharedPreUtils getInstance() {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.context != Utils.getContext()) {
             synchronized (SharedPreUtils.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.context != Utils.getContext()) {
                     sInstance = new SharedPreUtils();
                 }
             }
