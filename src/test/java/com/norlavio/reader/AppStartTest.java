@@ -1,16 +1,23 @@
 package com.norlavio.reader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.norlavio.reader.activity.ApplicationDelegate;
+import com.norlavio.reader.activity.MainActivity;
 import com.norlavio.reader.activity.SplashActivity;
 import com.norlavio.reader.activity.dialog.AgreementDialog;
+import com.norlavio.reader.baselib.AppApplication;
+import com.norlavio.reader.baselib.utils.SharedPreUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import me.goldze.mvvmhabit.utils.MMKVUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +61,27 @@ public class AppStartTest {
         AgreementDialog agreement = startFirstTime(controller);
         agreement.getDialog().findViewById(R.id.tv_reject).performClick();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void confirmingTheAgreementAsksForPermissionsThenStartsTheSdksAndOpensTheMainScreen() {
+        TestServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        AgreementDialog agreement = startFirstTime(controller);
+        agreement.getDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) > 0);
+        String[] asked = shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"), Arrays.asList(asked));
+        shadowOf(app).clearNextStartedActivities();
+
+        shadowOf(app).grantPermissions(asked);
+        controller.get().onRequestPermissionsResult(shadowOf(controller.get()).getLastRequestedPermission().requestCode,
+                asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertFalse(TextUtils.isEmpty(AppApplication.oaid));
+        assertTrue(MMKVUtils.getInstance().decodeBoolean("sp_first_open", false));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
