@@ -26,8 +26,8 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (`mvn -q test -Dtest=StartApp`; not part of the test suite): starts the app from its
- * manifest's launcher activity, prints the texts on the screen it reaches and saves a picture of it to
+ * The README's start command (`mvn -q test -Dtest=StartApp`; not part of the test suite): starts the backend
+ * stand-in, points the app at it and starts the app from its manifest's launcher activity; prints the texts on the screen it reaches and saves a picture of it to
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in: " + TestServer.get().baseUrl());
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
