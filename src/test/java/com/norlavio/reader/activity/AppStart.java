@@ -3,6 +3,7 @@ package com.norlavio.reader.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,11 +18,25 @@ import me.goldze.mvvmhabit.utils.MMKVUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app's start for the tests of the main screen and the account: splash, agreement, main screen. */
 final class AppStart {
 
+    /** The screens a test opened: closed after it, so none of them hears the events of the tests that follow. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private AppStart() {
+    }
+
+    /** Opens a screen as the system does (created, started, resumed, visible). */
+    static <A extends Activity> A open(Class<A> activity, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(activity, intent);
+        OPENED.add(controller);
+        return controller.setup().get();
     }
 
     /**
@@ -34,7 +49,7 @@ final class AppStart {
         if (pushUri != null) {
             launch.putExtra("uriString", pushUri);
         }
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = open(SplashActivity.class, launch);
         shadowOf(Looper.getMainLooper()).idle();
         AgreementDialog agreement = (AgreementDialog) splash.getSupportFragmentManager()
                 .findFragmentByTag(SplashActivity.class.getSimpleName());
@@ -44,16 +59,20 @@ final class AppStart {
             agreement.getDialog().findViewById(R.id.confirm_button).performClick();
         }
         Intent main = awaitStarted(MainActivity.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity activity = open(MainActivity.class, main);
         TestServer.await(() -> !SharedPreUtils.getInstance().getString("sp_user_id").isEmpty());
         return activity;
     }
 
     /**
-     * The app's stores as a fresh install has them (the stand-ins keep them for the test JVM), so the tests that
+     * Closes the screens the test opened and leaves the app's stores as a fresh install has them, so the tests that
      * follow start the app anew: no agreement given, no user.
      */
     static void uninstall() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
         MMKVUtils.getInstance().clearAll();
         LoginManager.logOut();
     }

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +56,7 @@ public class LoginTest {
     }
 
     private void openPhoneLogin() {
-        activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        activity = AppStart.open(PhoneLoginActivity.class, null);
         phoneInput = activity.findViewById(R.id.phone_input);
         button = activity.findViewById(R.id.msg_view);
         label = activity.findViewById(R.id.text_label);
@@ -124,7 +123,7 @@ public class LoginTest {
         assertEquals(1, LoginManager.getUserInfo().getIs_auth());
         String accountToken = LoginManager.getToken();
 
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = AppStart.open(SettingActivity.class, null);
         setting.findViewById(R.id.exit_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
         TestServer.await(() -> LoginManager.getUserInfo() != null && LoginManager.getUserInfo().getIs_auth() == 0);
@@ -136,7 +135,7 @@ public class LoginTest {
 
     @Test
     public void withoutWeChatTheLoginScreenOffersThePhoneAndAQqSignInCancelledLogsNobodyIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = AppStart.open(LoginActivity.class, null);
         assertEquals(View.GONE, login.findViewById(R.id.wx_login).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.phone_login).getVisibility());
 
@@ -154,7 +153,7 @@ public class LoginTest {
 
     @Test
     public void closingTheAccountOnlyTakesTheRequest() {
-        AccountCloseActivity close = Robolectric.buildActivity(AccountCloseActivity.class).setup().get();
+        AccountCloseActivity close = AppStart.open(AccountCloseActivity.class, null);
         TextView submit = close.findViewById(R.id.msg_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         submit.performClick();

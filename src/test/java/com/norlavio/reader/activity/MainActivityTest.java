@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alreno.playground.theater.ui.TheaterMainActivity;
@@ -30,6 +31,7 @@ import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.UpdateDialog;
 import com.norlavio.reader.bookreader.activity.BookDetailActivity;
+import com.norlavio.reader.bookstore.fragment.BookStoreFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,20 +96,28 @@ public class MainActivityTest {
 
     @Test
     public void theAppOpensTheMainScreenWithItsTabs() {
+        // the configuration adds a featured store tab
+        synchronized (server.lock()) {
+            JsonObject featured = new JsonObject();
+            featured.addProperty("text", "精选");
+            featured.addProperty("page_title", "精选");
+            server.reader().config().add("append_tabbar", featured);
+        }
         MainActivity main = AppStart.startApp(null);
         // the mine tab registered the device as a guest
         assertEquals("guest", server.store().userByToken(LoginManager.getToken()).loginType);
         assertEquals(0, LoginManager.getUserInfo().getIs_auth());
         BottomBar bar = main.findViewById(R.id.bottom_bar);
         ViewPager pager = main.findViewById(R.id.content_pager);
-        String[] labels = {"书架", "书城", "分类", "我的"};
+        String[] labels = {"书架", "书城", "精选", "分类", "我的"};
         assertEquals(labels.length, pager.getAdapter().getCount());
         for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], tabLabel(bar, i));
         }
-        bar.getItem(2).performClick();
-        assertEquals(2, pager.getCurrentItem());
-        assertTrue(bar.getItem(2).isSelected());
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof BookStoreFragment);
+        bar.getItem(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(bar.getItem(3).isSelected());
         assertFalse(bar.getItem(0).isSelected());
     }
 
