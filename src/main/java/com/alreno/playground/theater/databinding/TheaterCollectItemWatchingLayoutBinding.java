@@ -17,8 +17,8 @@ import com.alreno.playground.theater.viewmodel.item.PursueWatchItemVM;
 import com.coorchice.library.SuperTextView;
 
 /**
- * One drama row of the 追剧 feed and of the pursue list: cover, VIP tag, name, progress and a
- * "more" button. Variable: viewModel (PursueWatchItemVM).
+ * One drama row of the 追剧 feed and of the pursue list: cover, VIP tag, name, episodes out so far
+ * and a "more" button. Variable: viewModel (PursueWatchItemVM).
  */
 public abstract class TheaterCollectItemWatchingLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -31,7 +31,7 @@ public abstract class TheaterCollectItemWatchingLayoutBinding extends ViewDataBi
   public final SuperTextView stvVipTag;
 
   @NonNull
-  public final TextView tvProgress;
+  public final TextView tvPublishCount;
 
   @NonNull
   public final TextView tvTheaterName;
@@ -43,13 +43,13 @@ public abstract class TheaterCollectItemWatchingLayoutBinding extends ViewDataBi
       ImageView ivMore,
       ImageView ivTheaterCover,
       SuperTextView stvVipTag,
-      TextView tvProgress,
+      TextView tvPublishCount,
       TextView tvTheaterName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivMore = ivMore;
     this.ivTheaterCover = ivTheaterCover;
     this.stvVipTag = stvVipTag;
-    this.tvProgress = tvProgress;
+    this.tvPublishCount = tvPublishCount;
     this.tvTheaterName = tvTheaterName;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.alreno.playground.theater.BR;
 
 /**
- * Binds PursueWatchItemVM: name, progress and cover of obItem (local field 0), the VIP tag's
+ * Binds PursueWatchItemVM: name, episode count and cover of obItem (local field 0), the VIP tag's
  * visibility from obVipTagVisible (local field 1), a click on the row runs onItemClickCommand and
  * one on the more button onMoreCommand. Dirty bits: 0x1 obItem, 0x2 obVipTagVisible, 0x4
  * viewModel, 0x8 full refresh.
@@ -43,7 +43,7 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.stvVipTag.setTag(null);
-        this.tvProgress.setTag(null);
+        this.tvPublishCount.setTag(null);
         this.tvTheaterName.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -127,7 +127,8 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
         }
         java.lang.String viewModelObItemThumb = null;
         java.lang.String viewModelObItemName = null;
-        java.lang.String viewModelObItemProgress = null;
+        int viewModelObItemPublishCount = 0;
+        java.lang.String javaLangStringFormatTvPublishCountAndroidResourcesTheaterEpisodeNum2ViewModelObItemPublishCount = null;
         com.alreno.playground.theater.bean.EpisodeInfoBean viewModelObItemGet = null;
         androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> viewModelObItem = null;
         int viewModelObVipTagVisibleGet = 0;
@@ -159,9 +160,13 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
                             viewModelObItemThumb = viewModelObItemGet.getThumb();
                             // read viewModel.obItem.get().name
                             viewModelObItemName = viewModelObItemGet.getName();
-                            // read viewModel.obItem.get().progress
-                            viewModelObItemProgress = viewModelObItemGet.getProgress();
+                            // read viewModel.obItem.get().publishCount
+                            viewModelObItemPublishCount = viewModelObItemGet.getPublishCount();
                         }
+
+
+                        // read String.format(tvPublishCount.getResources().getString(R.string.theater_episode_num2), viewModel.obItem.get().publishCount)
+                        javaLangStringFormatTvPublishCountAndroidResourcesTheaterEpisodeNum2ViewModelObItemPublishCount = java.lang.String.format(tvPublishCount.getResources().getString(com.alreno.playground.theater.R.string.theater_episode_num2), viewModelObItemPublishCount);
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
@@ -196,7 +201,7 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
         if ((dirtyFlags & 0xdL) != 0) {
 
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter2.setImageUri(this.ivTheaterCover, viewModelObItemThumb, com.alreno.playground.theater.R.mipmap.theater_placeholder, 5f, null, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProgress, viewModelObItemProgress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPublishCount, javaLangStringFormatTvPublishCountAndroidResourcesTheaterEpisodeNum2ViewModelObItemPublishCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTheaterName, viewModelObItemName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
