@@ -9,7 +9,8 @@ import com.alreno.playground.theater.BR;
 import com.alreno.playground.theater.R;
 
 /**
- * Binds AboutUsVM: two version texts and four click targets (version, privacy, agreement, QQ).
+ * Binds AboutUsVM: two version texts, four click targets (version, privacy, agreement, QQ) and the
+ * long presses that copy the QQ number and the WeChat account.
  */
 public class TheaterAboutUsActivityBindingImpl extends TheaterAboutUsActivityBinding {
 
@@ -34,9 +35,11 @@ public class TheaterAboutUsActivityBindingImpl extends TheaterAboutUsActivityBin
     private final android.widget.TextView mboundView4;
     @NonNull
     private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
 
     public TheaterAboutUsActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private TheaterAboutUsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -53,6 +56,8 @@ public class TheaterAboutUsActivityBindingImpl extends TheaterAboutUsActivityBin
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,6 +147,8 @@ public class TheaterAboutUsActivityBindingImpl extends TheaterAboutUsActivityBin
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelPrivacyCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelServeAgreementCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelContractQQCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnQQLongCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnWechatLongCommand = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -182,6 +189,10 @@ public class TheaterAboutUsActivityBindingImpl extends TheaterAboutUsActivityBin
                         viewModelServeAgreementCommand = viewModel.getServeAgreementCommand();
                         // read viewModel.contractQQCommand
                         viewModelContractQQCommand = viewModel.getContractQQCommand();
+                        // read viewModel.onQQLongCommand
+                        viewModelOnQQLongCommand = viewModel.getOnQQLongCommand();
+                        // read viewModel.onWechatLongCommand
+                        viewModelOnWechatLongCommand = viewModel.getOnWechatLongCommand();
                     }
             }
         }
@@ -195,6 +206,8 @@ public class TheaterAboutUsActivityBindingImpl extends TheaterAboutUsActivityBin
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, viewModelPrivacyCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, viewModelServeAgreementCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, viewModelContractQQCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.mboundView5, viewModelOnQQLongCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.mboundView6, viewModelOnWechatLongCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

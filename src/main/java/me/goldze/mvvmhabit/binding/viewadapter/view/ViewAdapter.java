@@ -62,4 +62,22 @@ public class ViewAdapter {
             group.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
         }
     }
+
+    /**
+     * Runs the command on a long click (which is then consumed).
+     */
+    @BindingAdapter("onLongClickCommand")
+    public static void onLongClickCommand(View view, final BindingCommand longClickCommand) {
+        if (longClickCommand == null) {
+            view.setOnLongClickListener(null);
+            return;
+        }
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                longClickCommand.execute();
+                return true;
+            }
+        });
+    }
 }
