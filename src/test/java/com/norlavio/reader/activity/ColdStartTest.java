@@ -10,7 +10,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.alreno.playground.theater.ui.TheaterMainActivity;
 import com.google.gson.JsonObject;
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.ad.AppConfigManager;
@@ -86,6 +88,14 @@ public class ColdStartTest {
         } finally {
             server.group("/api", ReaderRoutes.READER).route("/app/config", req -> server.reader().config().deepCopy());
         }
+    }
+
+    @Test
+    public void aChannelPackageOpensTheTheaterInstead() {
+        Bundle metaData = new Bundle();
+        metaData.putString("CHANNEL", "huawei");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        assertEquals(TheaterMainActivity.class.getName(), coldStart().getComponent().getClassName());
     }
 
     /** Some screen goes to the background and comes back, lastAdMinutesAgo after the last hot splash ad. */
