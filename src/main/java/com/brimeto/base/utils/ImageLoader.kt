@@ -129,13 +129,6 @@ class ImageLoader(private val builder:ImageBuilder) {
 
             return this
         }
-
-        /**
-         * The same address setting as setUrl, under the name some screens call it by.
-         */
-        fun setUrl_2(url:String?):ImageBuilder {
-            return setUrl(url)
-        }
     }
 
     private fun load(){

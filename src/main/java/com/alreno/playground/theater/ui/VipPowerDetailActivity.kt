@@ -87,7 +87,7 @@ class VipPowerDetailActivity : BaseActivity<TheaterVipPowerDetailActivityBinding
             override fun onBindingView(
                 binding: TheaterVipPowerTipItemLayout2Binding, item: VipPowerDetailBean, position: Int
             ) {
-                ImageLoader.with(binding.iv).setUrl_2(item.powerDetailUrl).start()
+                ImageLoader.with(binding.iv).setUrl(item.powerDetailUrl).start()
             }
         }
 

@@ -57,7 +57,7 @@ class CategoryListVM(application: Application) : LoadMoreViewModel(application) 
             val innerBinding = binding as TheaterCategoryListItemLayoutBinding
             ImageLoader.with(innerBinding.ivPlayCover)
                 .setPlaceHolder(R.mipmap.theater_placeholder)
-                .setUrl_2(item.theaterInfo?.thumb)
+                .setUrl(item.theaterInfo?.thumb)
                 .start()
 
             if (isRank) {
