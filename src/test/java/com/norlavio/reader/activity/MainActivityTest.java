@@ -1,0 +1,278 @@
+package com.norlavio.reader.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alreno.playground.theater.ui.TheaterMainActivity;
+import com.google.gson.JsonObject;
+import com.norlavio.reader.R;
+import com.norlavio.reader.TestServer;
+import com.norlavio.reader.activity.dialog.ExitDialog;
+import com.norlavio.reader.activity.dialog.PrivacyUpdateDialog;
+import com.norlavio.reader.activity.dialog.RecommendDialog;
+import com.norlavio.reader.activity.widget.BottomBar;
+import com.norlavio.reader.activity.widget.MainDragView;
+import com.norlavio.reader.baselib.utils.LoginManager;
+import com.norlavio.reader.baselib.utils.SharedPreUtils;
+import com.norlavio.reader.baselib.widget.UpdateDialog;
+import com.norlavio.reader.bookreader.activity.BookDetailActivity;
+import com.norlavio.reader.bookstore.fragment.BookStoreFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+/**
+ * R0.5 main screen tabs (R1.4 its guest), R0.6 update check and download, R0.7 privacy re-consent, R0.8 main-page
+ * interstitial cap, R0.9 leaving, R0.10 push links, R0.11 theater entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String AD = "book_store_insert";
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // a fresh install's settings (pointed at the stand-in)
+        SharedPreUtils.getInstance().removeAll();
+        server = TestServer.get();
+        synchronized (server.lock()) {
+            server.data().appVersion.code = 220816;
+            JsonObject ad = server.reader().config().getAsJsonObject("ad_config");
+            ad.addProperty("main_inter_ad_switch", 0);
+            ad.addProperty("home_exit_ad_switch", 0);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        AppStart.uninstall();
+    }
+
+    private void setAd(String key, int value) {
+        synchronized (server.lock()) {
+            server.reader().config().getAsJsonObject("ad_config").addProperty(key, value);
+        }
+    }
+
+    /** A tab is an icon above its label. */
+    private static String tabLabel(BottomBar bar, int position) {
+        ViewGroup content = (ViewGroup) bar.getItem(position).getChildAt(0);
+        return ((TextView) content.getChildAt(1)).getText().toString();
+    }
+
+    private static UpdateDialog awaitUpdateDialog() {
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (UpdateDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theAppOpensTheMainScreenWithItsTabs() {
+        // the configuration adds a featured store tab
+        synchronized (server.lock()) {
+            JsonObject featured = new JsonObject();
+            featured.addProperty("text", "精选");
+            featured.addProperty("page_title", "精选");
+            server.reader().config().add("append_tabbar", featured);
+        }
+        MainActivity main = AppStart.startApp(null);
+        // the mine tab registered the device as a guest
+        assertEquals("guest", server.store().userByToken(LoginManager.getToken()).loginType);
+        assertEquals(0, LoginManager.getUserInfo().getIs_auth());
+        BottomBar bar = main.findViewById(R.id.bottom_bar);
+        ViewPager pager = main.findViewById(R.id.content_pager);
+        String[] labels = {"书架", "书城", "精选", "分类", "我的"};
+        assertEquals(labels.length, pager.getAdapter().getCount());
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], tabLabel(bar, i));
+        }
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof BookStoreFragment);
+        bar.getItem(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(bar.getItem(3).isSelected());
+        assertFalse(bar.getItem(0).isSelected());
+    }
+
+    @Test
+    public void theUpdateDownloadsFromTheServerAndOpensTheInstaller() {
+        synchronized (server.lock()) {
+            server.data().appVersion.code = 999999;
+        }
+        AppStart.startApp(null);
+        UpdateDialog update = awaitUpdateDialog();
+        assertEquals("3.4.4", ((TextView) update.findViewById(R.id.code_tv)).getText().toString());
+        update.findViewById(R.id.top_button).performClick();
+        Intent[] install = new Intent[1];
+        TestServer.await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install[0] = next;
+                }
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        Uri apk = install[0].getData();
+        assertEquals("content", apk.getScheme());
+        assertEquals("com.norlavio.reader.fileprovider", apk.getAuthority());
+        File file = new File(app.getFilesDir(), apk.getLastPathSegment());
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void anUpdateLaterIsNotAskedAgainWhileNotRemindLasts() {
+        synchronized (server.lock()) {
+            server.data().appVersion.code = 999999;
+        }
+        setAd("main_inter_ad_switch", 1);
+        setAd("main_inter_frequency", 5);
+        setAd("main_inter_shield_day", 0);
+        MainActivity main = AppStart.startApp(null);
+        UpdateDialog update = awaitUpdateDialog();
+        update.findViewById(R.id.later_button).performClick();
+        assertFalse(update.isShowing());
+
+        // the next answer naming the new version goes on to the main page's interstitial instead
+        int before = server.reader().events(AD);
+        ShadowDialog.reset();
+        main.mPresenter.checkVersion();
+        TestServer.await(() -> server.reader().events(AD) > before);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof UpdateDialog);
+        }
+    }
+
+    @Test
+    public void theMainPageInterstitialStopsAtItsDailyCap() throws InterruptedException {
+        setAd("main_inter_ad_switch", 1);
+        setAd("main_inter_frequency", 2);
+        setAd("main_inter_shield_day", 0);
+        int start = server.reader().events(AD);
+        MainActivity main = AppStart.startApp(null);
+        // both version checks of the start ask for the ad; the stand-in has no fill: a request and a failed result each
+        TestServer.await(() -> server.reader().events(AD) >= start + 4);
+
+        SharedPreUtils.getInstance().putInt("main_inter_frequency", 2);
+        int atCap = server.reader().events(AD);
+        main.checkVersionSuccess(null);
+        SharedPreUtils.getInstance().putInt("main_inter_frequency", 1);
+        main.checkVersionSuccess(null);
+        TestServer.await(() -> server.reader().events(AD) >= atCap + 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(atCap + 2, server.reader().events(AD));
+    }
+
+    @Test
+    public void aPushLinkOpensItsScreen() {
+        String url = server.baseUrl() + "h5/privacy.html";
+        MainActivity main = AppStart.startApp("btreader://push?fullpath=bookstore/h5&url=" + Uri.encode(url));
+        Intent web = AppStart.awaitStarted(WebActivity.class);
+        assertEquals(url, web.getStringExtra("mUrl"));
+
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("uriString", "btreader://push?fullpath=bookstore"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.content_pager)).getCurrentItem());
+
+        main.onNewIntent(new Intent(main, MainActivity.class)
+                .putExtra("uriString", "btreader://push?fullpath=detail&bookid=b1"));
+        Intent detail = AppStart.awaitStarted(BookDetailActivity.class);
+        assertEquals("b1", detail.getStringExtra("mBookId"));
+    }
+
+    @Test
+    public void aNewerPrivacyPolicyAsksForConsentAgain() {
+        MainActivity main = AppStart.startApp(null);
+        long serverTime;
+        synchronized (server.lock()) {
+            serverTime = server.data().privacy.time;
+        }
+        SharedPreUtils.getInstance().putLong("privacy_update_time", serverTime - 1);
+        main.mPresenter.getPrivacyUpdate();
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyUpdateDialog dialog = (PrivacyUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog");
+        dialog.getDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog"));
+        assertEquals(serverTime, SharedPreUtils.getInstance().getLong("privacy_update_time", 0));
+        assertFalse(main.isFinishing());
+
+        SharedPreUtils.getInstance().putLong("privacy_update_time", serverTime - 1);
+        main.mPresenter.getPrivacyUpdate();
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (PrivacyUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog");
+        dialog.getDialog().findViewById(R.id.tv_reject).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void leavingOffersABookThenTheExitDialog() {
+        setAd("home_exit_ad_switch", 1);
+        setAd("home_exit_shield_day", 0);
+        MainActivity main = AppStart.startApp(null);
+        TestServer.await(() -> main.recommendList != null);
+        assertTrue(main.recommendList.size() <= 3);
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendDialog recommend = (RecommendDialog) main.getSupportFragmentManager().findFragmentByTag("RecommendDialog");
+        TextView title = recommend.getDialog().findViewById(R.id.title_tv);
+        assertEquals(main.recommendList.get(0).getBook_name(), title.getText().toString());
+        recommend.getDialog().findViewById(R.id.look_tv).performClick();
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        ExitDialog exit = (ExitDialog) ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.left_button).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theFloatingEntryOpensTheTheater() {
+        MainActivity main = AppStart.startApp(null);
+        // the main layout's own entry (the shelf tab has a floating view of its own under the same id)
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        View entry = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof MainDragView) {
+                entry = root.getChildAt(i);
+            }
+        }
+        // the stand-in's theater configuration opens the video entry
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        Intent theater = shadowOf(main).getNextStartedActivity();
+        assertEquals(TheaterMainActivity.class.getName(), theater.getComponent().getClassName());
+    }
+}
