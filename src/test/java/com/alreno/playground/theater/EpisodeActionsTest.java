@@ -51,7 +51,7 @@ public class EpisodeActionsTest {
         User u = signIn(0);
         EpisodePlayListActivity player = playFirst("d1");
         View page = page(player, 1);
-        MyPlayerView video = (MyPlayerView) find(page, v -> v instanceof MyPlayerView ? v : null);
+        MyPlayerView video = video(page);
         PlayControlItemVM item = item(player, 1);
         tap(video, 2);
         waitFor(() -> item.getObIsPraise().get());

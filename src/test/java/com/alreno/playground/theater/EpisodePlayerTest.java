@@ -39,12 +39,12 @@ public class EpisodePlayerTest {
         EpisodePlayListActivity player = open("d1", 2);
         waitFor(() -> playing(player) == 2);
         // the watch record the app saves, and the first-time guide
-        assertEquals(2, watched(u, "d1"));
+        assertEquals(2, (int) sync(() -> u.watchHistory.get("d1")));
         assertEquals(View.VISIBLE, player.findViewById(R.id.stv_guide_top).getVisibility());
 
         swipeUp(pages(player));
         waitFor(() -> playing(player) == 3);
-        assertEquals(3, watched(u, "d1"));
+        assertEquals(3, (int) sync(() -> u.watchHistory.get("d1")));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class EpisodePlayerTest {
             idle(Duration.ofSeconds(1));
         }
         waitFor(() -> playing(player) == 2);
-        assertEquals(2, watched(u, "d1"));
+        assertEquals(2, (int) sync(() -> u.watchHistory.get("d1")));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class EpisodePlayerTest {
         EpisodePlayListActivity player = open("d1", 1);
         waitFor(() -> playing(player) == 1);
         View page = page(player, 1);
-        MyPlayerView video = (MyPlayerView) find(page, v -> v instanceof MyPlayerView ? v : null);
+        MyPlayerView video = video(page);
         tap(video, 1);
         ImageView control = (ImageView) find(page, v -> v instanceof ImageView && v.getParent() == video.getParent()
                 && v.getVisibility() == View.VISIBLE ? v : null);

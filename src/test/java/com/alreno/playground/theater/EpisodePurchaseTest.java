@@ -57,9 +57,17 @@ public class EpisodePurchaseTest {
     }
 
     /** WeChat's answer to the app's pay request, as WeChat hands it to the app's WXPayEntryActivity. */
-    private static void weChatAnswers(int code) {
-        // the request reaches WeChat once the app has the order's pay parameters
-        waitFor(() -> field(WxSDKUtil.getInstance(), "payCallBack") != null);
+    private static void weChatAnswers(int code) throws ReflectiveOperationException {
+        // WeChat has the request once the app has the order's pay parameters
+        Field request = WxSDKUtil.class.getDeclaredField("payCallBack");
+        request.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return request.get(WxSDKUtil.getInstance()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class).create();
         PayResp resp = new PayResp();
         resp.errCode = code;
@@ -67,21 +75,9 @@ public class EpisodePurchaseTest {
         entry.destroy();
     }
 
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Order lastOrder(User u) {
-        return sync(() -> {
-            List<Order> orders = server().store().orders(u);
-            return orders.isEmpty() ? null : orders.get(orders.size() - 1);
-        });
+        List<Order> orders = sync(() -> server().store().orders(u));
+        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
     }
 
     /** The recharge dialog's first plan (6 yuan for 600 coins) chosen; its order made on the server. */
@@ -127,24 +123,15 @@ public class EpisodePurchaseTest {
     }
 
     @Test
-    public void aLockedEpisodeWithTooFewCoinsOpensTheRechargeDialog() {
-        signIn(10);
-        EpisodePlayListActivity player = open("d1", 4);
-        TextView buy = buyButton(lockOf(player, 4, R.id.in_lock));
-        assertEquals("余额不足，去充值", buy.getText().toString());
-        click(buy);
-        RechargeDialog dialog = awaitPopup(player, RechargeDialog.class);
-        assertNotNull(text(dialog, "充值购买后可继续观看《归来仍是少年》第4集"));
-        assertNotNull(text(dialog, "6元"));
-    }
-
-    @Test
-    public void anUnpaidOrderLeavesTheEpisodeLockedAndAPaidOneUnlocksIt() {
+    public void tooFewCoinsOpenTheRechargeDialogWhereAnUnpaidOrderLeavesTheEpisodeLockedAndAPaidOneUnlocksIt() throws Exception {
         User u = signIn(10);
         EpisodePlayListActivity player = open("d1", 4);
         View lock = lockOf(player, 4, R.id.in_lock);
+        assertEquals("余额不足，去充值", buyButton(lock).getText().toString());
         click(buyButton(lock));
-        RechargeValueItemVM plan = chooseFirstPlan(awaitPopup(player, RechargeDialog.class), u);
+        RechargeDialog dialog = awaitPopup(player, RechargeDialog.class);
+        assertNotNull(text(dialog, "充值购买后可继续观看《归来仍是少年》第4集"));
+        RechargeValueItemVM plan = chooseFirstPlan(dialog, u);
         assertFalse(lastOrder(u).paid);
         // WeChat says paid, the server has no payment: the app asks the order's state, then gives up
         weChatAnswers(0);
@@ -162,7 +149,7 @@ public class EpisodePurchaseTest {
     }
 
     @Test
-    public void openingVipFromTheLockOfAnEarlyEpisodePlaysItOncePaid() {
+    public void openingVipFromTheLockOfAnEarlyEpisodePlaysItOncePaid() throws Exception {
         User u = signIn(0);
         // the drama airs daily; VIPs watch two episodes ahead
         EpisodePlayListActivity player = open("d4", 7);
@@ -183,7 +170,7 @@ public class EpisodePurchaseTest {
     }
 
     @Test
-    public void cancellingTheVipPaymentOffersVipOnceMore() {
+    public void cancellingTheVipPaymentOffersVipOnceMore() throws Exception {
         User u = signIn(0);
         EpisodePlayListActivity player = open("d4", 7);
         click(lockOf(player, 7, R.id.in_vip_lock2).findViewById(R.id.tv_open_vip));

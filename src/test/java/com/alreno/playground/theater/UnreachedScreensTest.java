@@ -30,7 +30,6 @@ import com.alreno.playground.theater.ui.VipCenterActivity;
 import com.alreno.playground.theater.ui.dialog.AddPursueWatchWarnDialog;
 import com.alreno.playground.theater.ui.dialog.VipPowerTipDialog;
 import com.alreno.playground.theater.viewmodel.CommonGridItemVM;
-import com.alreno.playground.theater.widget.MyPlayerView;
 import com.brimeto.base.utils.ConfigManager;
 import com.lxj.xpopup.XPopup;
 import com.norlavio.reader.activity.SplashActivity;
@@ -111,10 +110,7 @@ public class UnreachedScreensTest {
     public void theRecommendedPlayTabPlaysTheFirstRecommendation() {
         User u = signIn(0);
         RecommendPlayFragment tab = show(new RecommendPlayFragment());
-        waitFor(() -> {
-            MyPlayerView video = (MyPlayerView) find(tab.getView(), v -> v instanceof MyPlayerView ? v : null);
-            return video != null && video.isPlaying();
-        });
+        waitFor(() -> video(tab.getView()) != null && video(tab.getView()).isPlaying());
         assertEquals(1, (int) sync(() -> u.watchHistory.size()));
         assertEquals(1, (int) sync(() -> u.watchHistory.values().iterator().next()));
     }
@@ -126,12 +122,10 @@ public class UnreachedScreensTest {
         try {
             Activity screen = Robolectric.buildActivity(UrlEnvironmentActivity.class).setup().get();
             // the environment in use, with the address the app asks
-            TextView label = (TextView) find(screen.getWindow().getDecorView(), v -> v instanceof TextView
-                    && ((TextView) v).getText().toString().startsWith("当前环境：") ? v : null);
-            assertTrue(label.getText().toString().endsWith(server().baseUrl()));
+            assertNotNull(find(screen.getWindow().getDecorView(), v -> v instanceof TextView
+                    && ((TextView) v).getText().toString().matches("当前环境：.* " + server().baseUrl()) ? v : null));
             RadioButton test = screen.findViewById(R.id.rb_test);
-            RadioButton pre = screen.findViewById(R.id.rb_pre);
-            RadioButton checked = test.isChecked() ? pre : test;
+            RadioButton checked = test.isChecked() ? screen.findViewById(R.id.rb_pre) : test;
             checked.performClick();
             assertEquals(checked == test ? ConfigManager.EnvironmentType.TEST : ConfigManager.EnvironmentType.PRE,
                     ConfigManager.getDefault().getAppEnv());
