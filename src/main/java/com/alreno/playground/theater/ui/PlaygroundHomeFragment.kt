@@ -54,6 +54,7 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
+        preShowId = arguments?.getString("bundleId")
         StatusBarUtil.setHeightAndPadding(context, binding.statusBar)
         // The back button sits under the status bar padding, so its top margin grows by the status
         // bar height. This runs once per initData, so the margin is not added twice.

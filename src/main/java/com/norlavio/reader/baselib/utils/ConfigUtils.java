@@ -21,7 +21,7 @@ public class ConfigUtils {
         // re-read.
         if (configBean != null)
             return configBean;
-        configBean = MMKVUtils.getInstance().decodeParcelable("audit", TheaterConfigBean.class);
+        configBean = MMKVUtils.getInstance("config").decodeParcelable("audit", TheaterConfigBean.class);
         // Never returns null: a missing stored value falls back to a default TheaterConfigBean.
         if(configBean == null)
             configBean = new TheaterConfigBean();
