@@ -19,7 +19,6 @@ import com.alreno.playground.theater.ui.PlaygroundHomeFragment;
 import com.alreno.playground.theater.ui.TheaterMainActivity;
 import com.norlavio.reader.TestServer;
 import com.tencent.android.tpush.XGPushManager;
-import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,17 +58,12 @@ final class TheaterScreens {
     /** An install from this channel (the manifest's CHANNEL meta-data). */
     TheaterScreens(String channel) throws Exception {
         ShadowChoreographer.setPaused(true);
-        // ARouter starts once per JVM and keeps the first test's application for navigation() without a context
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (info.applicationInfo.metaData == null) info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putString("CHANNEL", channel);
         XGPushManager.setNotificationOpened(true);
-        // a fresh install and process: the stores on this test's application, nothing held in memory
-        MMKV.initialize(app);
         server = TestServer.get();
+        // a fresh process: nothing of the user held in memory
         for (Field f : TheaterUserManager.class.getDeclaredFields()) {
             if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
                 f.setAccessible(true);
