@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Set;
 
 import backend.User;
 
@@ -78,12 +77,6 @@ public class TheaterCollectTabTest {
         idle(Duration.ofMillis(500));
     }
 
-    private Set<String> pursued() {
-        synchronized (screens.server.lock()) {
-            return Set.copyOf(user.pursue.keySet());
-        }
-    }
-
     @Test
     public void theFeedShowsTheRecentlyWatchedAndTheHotNewDramas() {
         synchronized (screens.server.lock()) {
@@ -106,7 +99,9 @@ public class TheaterCollectTabTest {
         View feed = openFeed(screens.openMain(null));
         remove(feed, "归来仍是少年");
         await(() -> findText(feed, "归来仍是少年") == null);
-        assertTrue(pursued().isEmpty());
+        synchronized (screens.server.lock()) {
+            assertTrue(user.pursue.isEmpty());
+        }
 
         // the server refuses: the row stays
         remove(feed, "长安月下");

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import backend.User;
 import me.goldze.mvvmhabit.utils.MMKVUtils;
@@ -147,8 +146,7 @@ public class TheaterHomeTest {
     }
 
     private static Object call(Object bridge, String name) throws Exception {
-        Method m = bridge.getClass().getMethod(name);
-        return m.invoke(bridge);
+        return bridge.getClass().getMethod(name).invoke(bridge);
     }
 
     @Test

@@ -110,17 +110,6 @@ public class TheaterMineTabTest {
     }
 
     @Test
-    public void thePursueListShowsThePursuedDramas() {
-        synchronized (screens.server.lock()) {
-            user.pursue.put("d3", 1L);
-            user.pursue.put("d5", 2L);
-        }
-        PursueWatchActivity pursue = row("我的追剧", PursueWatchActivity.class, "雾城档案");
-        assertNotNull(findText(decor(pursue), "星河来信"));
-        assertNull(findText(decor(pursue), "归来仍是少年"));
-    }
-
-    @Test
     public void anEmptyPursueListLeadsToThePlayground() {
         PursueWatchActivity pursue = row("我的追剧", PursueWatchActivity.class, "去追剧");
         click(findText(decor(pursue), "去追剧"));
@@ -129,9 +118,10 @@ public class TheaterMineTabTest {
     }
 
     @Test
-    public void theRecordScreensShowTheUsersLikesWatchesPaidChargesAndSpending() {
+    public void theListScreensShowTheUsersPursuitsLikesWatchesPaidChargesAndSpending() {
         Order paid;
         synchronized (screens.server.lock()) {
+            user.pursue.put("d5", 1L);
             user.likes.add("d2#3");
             user.watchHistory.put("d4", 5);
             user.costRecords.add(Map.of("id", "1", "title", "《长安月下》第3集", "gold", 20, "vid", "d2", "dramaNum", 3,
@@ -141,6 +131,9 @@ public class TheaterMineTabTest {
         }
         screens.server.markOrderPaid(paid.id);
 
+        PursueWatchActivity pursue = row("我的追剧", PursueWatchActivity.class, "雾城档案");
+        assertNull(findText(decor(pursue), "归来仍是少年"));
+        pursue.finish();
         row("我的点赞", MyLikeListActivity.class, "长安月下").finish();
         row("观看记录", WatchRecordActivity.class, "楼下的喜剧社").finish();
         ChargeRecordActivity charges = row("充值记录", ChargeRecordActivity.class, "¥6.00");

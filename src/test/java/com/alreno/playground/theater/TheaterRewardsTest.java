@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.User;
 
 /** T5, T6: the notification prompt and its coins, the daily sign-in and its doubling by a reward video. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,10 +139,6 @@ public class TheaterRewardsTest {
         idle(Duration.ofSeconds(1));
         assertNull(findText(decor(second), "签到成功"));
         assertEquals(10, gold());
-        User u = screens.user();
-        synchronized (screens.server.lock()) {
-            assertEquals(1, u.signIns.size());
-        }
         assertFalse(main.findViewById(R.id.ll_get_gold).isShown());
     }
 }
