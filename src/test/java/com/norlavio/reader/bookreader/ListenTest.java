@@ -65,6 +65,24 @@ public class ListenTest {
         TestServer.await(() -> AudioBookHelper.getInstance().isPlaying());
     }
 
+    @Test
+    public void theReadersListenButtonOpensThePlayerAtTheChapterRead() {
+        com.norlavio.reader.baselib.utils.LoginManager.saveToken("listen-test-" + java.util.UUID.randomUUID());
+        Intent open = new Intent(app, com.norlavio.reader.bookreader.activity.BookReaderActivity.class)
+                .putExtra("mBookId", "b2").putExtra("lastChapter", 2);
+        com.norlavio.reader.bookreader.activity.BookReaderActivity reader =
+                Robolectric.buildActivity(com.norlavio.reader.bookreader.activity.BookReaderActivity.class, open).setup().get();
+        TestServer.await(() -> com.norlavio.reader.baselib.db.NovelDB.getInstance().getReadRecordDao().queryOnce("b2") != null);
+        shadowOf(app).clearNextStartedActivities();
+
+        reader.findViewById(R.id.listen_book_iv).performClick();
+        Intent[] screen = new Intent[1];
+        TestServer.await(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(AudioBookCoverActivity.class.getName(), screen[0].getComponent().getClassName());
+        assertEquals("b2", screen[0].getStringExtra("bookId"));
+        assertEquals(1, screen[0].getIntExtra("chapter", -1));
+    }
+
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }

@@ -49,6 +49,8 @@ public class ReaderTest {
         TestServer.get();
         // the guest the app registers on its first start: requests carry its token
         LoginManager.saveToken("reader-test-" + UUID.randomUUID());
+        // the settings object outlives a test: each starts in the default page mode
+        ReadSettingManager.getInstance().setPageMode(PageMode.COVER);
     }
 
     private static ActivityController<BookReaderActivity> openReader(String bookId, int lastChapter) {
@@ -153,6 +155,36 @@ public class ReaderTest {
         assertEquals(PageMode.SLIDE, settings.getPageMode());
     }
 
+    @Test
+    public void theScrollModeShowsTheChapterInTheScrollList() {
+        BookReaderActivity reader = openReader("b2", 1).get();
+        tap(reader.findViewById(R.id.read_pv_page), 0.5f, 0.5f);
+        reader.findViewById(R.id.read_tv_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = ((android.widget.PopupWindow) field(reader, "readSettingDialog")).getContentView();
+        ((RadioButton) content.findViewById(R.id.read_setting_rb_scroll)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        androidx.recyclerview.widget.RecyclerView list = reader.findViewById(R.id.upDownRecyclerView);
+        assertTrue(list.getAdapter() instanceof com.norlavio.reader.bookreader.view.scroll.ContentAdapter);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.scrollLL).getVisibility());
+        assertEquals(View.INVISIBLE, reader.findViewById(R.id.read_pv_page).getVisibility());
+        assertEquals(PageMode.SCROLL, ReadSettingManager.getInstance().getPageMode());
+    }
+
+    @Test
+    public void leavingAPaidLockedChapterOffersTheRetentionDeal() {
+        BookReaderActivity reader = openReader("b1", 3).get();
+        assertTrue(loader(reader).isPayLock());
+        reader.onBackPressed();
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.norlavio.reader.bookreader.dialog.DetentionDialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(reader.isFinishing());
+    }
+
     private static com.norlavio.reader.bookreader.view.page.PageLoader loader(BookReaderActivity reader) {
         return (com.norlavio.reader.bookreader.view.page.PageLoader) field(reader, "pageLoader");
     }
@@ -187,6 +219,60 @@ public class ReaderTest {
         TestServer.await(loader::isFreeReadPayMode);
         assertTrue(loader.isChapterLock());
         assertEquals("30", ((com.norlavio.reader.bookreader.view.page.NetPageLoader) loader).getCoinNeedAmount());
+    }
+
+    /** The reading user's state on the server. */
+    private static backend.User user() {
+        backend.BackendServer server = TestServer.get();
+        synchronized (server.lock()) {
+            return server.store().userFor(LoginManager.getToken(), null);
+        }
+    }
+
+    @Test
+    public void aBatchFromTheBatchDialogUnlocksItsChaptersForCoins() {
+        user().gold = 1000;
+        BookReaderActivity reader = openReader("b1", 3).get();
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
+        assertTrue(loader.isPayLock());
+        tap(reader.findViewById(R.id.read_pv_page), loader.batchBtnRect);
+        TestServer.await(() -> field(reader, "batchBuyDialog") != null);
+        com.norlavio.reader.bookreader.view.widget.BatchBuyDialog dialog =
+                (com.norlavio.reader.bookreader.view.widget.BatchBuyDialog) field(reader, "batchBuyDialog");
+        assertTrue(dialog.isShow());
+        // chapters 3 to 5 are locked: only the "all the rest" batch, at 80%
+        androidx.recyclerview.widget.RecyclerView prices = dialog.findViewById(R.id.price_rv);
+        assertEquals(1, prices.getAdapter().getItemCount());
+        TextView pay = dialog.findViewById(R.id.pay_tv);
+        assertEquals("购买（48书币）", pay.getText().toString());
+
+        pay.performClick();
+        TestServer.await(() -> !loader.isChapterLock());
+        assertEquals(1000 - 48, user().gold);
+        assertTrue(user().chapterUnlocks.containsAll(java.util.List.of("b1#3", "b1#4", "b1#5")));
+    }
+
+    @Test
+    public void theLastPageOfTheBookShowsTheRecommendations() {
+        // a book no other test reads (the reading record would reopen it elsewhere), its last chapter bought
+        user().chapterUnlocks.add("b3#4");
+        BookReaderActivity reader = openReader("b3", 4).get();
+        PageView pageView = reader.findViewById(R.id.read_pv_page);
+        // the list the reader asks for on opening; the end page is drawn from it
+        TestServer.await(() -> field(reader, "recommendList") != null);
+        com.norlavio.reader.bookreader.view.ad.PageAdManager ads = loader(reader).getAdManager();
+        for (int i = 0; i < 20 && !(field(ads, "currentView") instanceof com.norlavio.reader.bookreader.view.widget.RecommendLayout); i++) {
+            tap(pageView, 0.9f, 0.5f);
+            TestServer.await(() -> true);
+        }
+        Object end = field(ads, "currentView");
+        assertTrue(String.valueOf(end), end instanceof com.norlavio.reader.bookreader.view.widget.RecommendLayout);
+        // books the user hasn't read, from the server's list
+        java.util.List<?> books = ((com.norlavio.reader.bookreader.adapter.RecommendAdapter) field(end, "adapter")).getData();
+        assertFalse(books.isEmpty());
+        for (Object book : books) {
+            assertFalse("b3".equals(((com.norlavio.reader.baselib.bean.RecListBean.DataBean) book).getBook_id()));
+        }
     }
 
     private static Object field(Object target, String name) {

@@ -154,6 +154,22 @@ public class BookShelfTabTest {
     }
 
     @Test
+    public void tappingAShelfBookOpensItInTheReaderAtItsLastChapter() {
+        ShelfScreens.addToShelf("b1");
+        ShelfScreens.read("b1", 2);
+        BookShelfFragment tab = openShelfTab();
+        RecyclerView shelf = shelfPage(tab, 2);
+
+        row(shelf, 0).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        // ARouter's interceptor pass runs on its own threads
+        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(com.norlavio.reader.bookreader.activity.BookReaderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("b1", next[0].getStringExtra("mBookId"));
+        assertEquals(2, next[0].getIntExtra("lastChapter", -1));
+    }
+
+    @Test
     public void longPressDeleteRemovesTheBookAndReloadsTheShelf() {
         ShelfScreens.addToShelf("b1");
         ShelfScreens.addToShelf("b3");
