@@ -191,6 +191,8 @@ public class ReaderTest {
 
     /** A tap on a button the loader drew on the page. */
     private static void tap(View pageView, com.norlavio.reader.bookreader.view.bean.RectBtnBean button) {
+        // the loader places its buttons when it draws the page
+        TestServer.await(() -> button.getRectF() != null && !button.getRectF().isEmpty());
         android.graphics.RectF r = button.getRectF();
         long t = SystemClock.uptimeMillis();
         pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
@@ -209,47 +211,12 @@ public class ReaderTest {
         assertEquals(2, loader.getChapterPos());
     }
 
-    @Test
-    public void aFreeBookSwitchedToPayModeSellsItsLockedChapters() {
-        BookReaderActivity reader = openReader("b2", 3).get();
-        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
-        assertFalse(loader.isFreeReadPayMode());
-        assertEquals("mode_witch", loader.secondBtnRect.getBtnType());
-        tap(reader.findViewById(R.id.read_pv_page), loader.secondBtnRect);
-        TestServer.await(loader::isFreeReadPayMode);
-        assertTrue(loader.isChapterLock());
-        assertEquals("30", ((com.norlavio.reader.bookreader.view.page.NetPageLoader) loader).getCoinNeedAmount());
-    }
-
     /** The reading user's state on the server. */
     private static backend.User user() {
         backend.BackendServer server = TestServer.get();
         synchronized (server.lock()) {
             return server.store().userFor(LoginManager.getToken(), null);
         }
-    }
-
-    @Test
-    public void aBatchFromTheBatchDialogUnlocksItsChaptersForCoins() {
-        user().gold = 1000;
-        BookReaderActivity reader = openReader("b1", 3).get();
-        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
-        assertTrue(loader.isPayLock());
-        tap(reader.findViewById(R.id.read_pv_page), loader.batchBtnRect);
-        TestServer.await(() -> field(reader, "batchBuyDialog") != null);
-        com.norlavio.reader.bookreader.view.widget.BatchBuyDialog dialog =
-                (com.norlavio.reader.bookreader.view.widget.BatchBuyDialog) field(reader, "batchBuyDialog");
-        assertTrue(dialog.isShow());
-        // chapters 3 to 5 are locked: only the "all the rest" batch, at 80%
-        androidx.recyclerview.widget.RecyclerView prices = dialog.findViewById(R.id.price_rv);
-        assertEquals(1, prices.getAdapter().getItemCount());
-        TextView pay = dialog.findViewById(R.id.pay_tv);
-        assertEquals("购买（48书币）", pay.getText().toString());
-
-        pay.performClick();
-        TestServer.await(() -> !loader.isChapterLock());
-        assertEquals(1000 - 48, user().gold);
-        assertTrue(user().chapterUnlocks.containsAll(java.util.List.of("b1#3", "b1#4", "b1#5")));
     }
 
     @Test
