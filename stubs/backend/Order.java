@@ -1,6 +1,10 @@
 /** Stand-in for the app's servers (not served): a payment order. Created unpaid; only a test's own call pays it. */
 package backend;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
 public final class Order {
     public final String id, userId, planId, title;
     /** "coin", "vip", "activity". */
@@ -23,5 +27,20 @@ public final class Order {
         this.money = money;
         this.gold = gold;
         this.vipMonths = vipMonths;
+    }
+
+    /** The WeChat pay parameters the reader's OrderBean reads for this order (trade_no, partnerid, ...). */
+    public Map<String, Object> readerPayParams() {
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String timestamp = String.valueOf(createdAt / 1000);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("trade_no", id);
+        m.put("partnerid", "1900000109");
+        m.put("prepayid", "wx" + id);
+        m.put("package", "Sign=WXPay");
+        m.put("noncestr", nonce);
+        m.put("timestamp", timestamp);
+        m.put("sign", Integer.toHexString((id + nonce + timestamp).hashCode()).toUpperCase());
+        return m;
     }
 }

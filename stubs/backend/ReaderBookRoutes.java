@@ -679,17 +679,7 @@ final class ReaderBookRoutes {
         }
         Order o = server.store().createOrder(u, "batch", b.id + "#" + sort + "#" + size,
                 "《" + b.title + "》" + chapters.size() + "章", money, 0, 0);
-        String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-        String timestamp = String.valueOf(o.createdAt / 1000);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("trade_no", o.id);
-        m.put("partnerid", "1900000109");
-        m.put("prepayid", "wx" + o.id);
-        m.put("package", "Sign=WXPay");
-        m.put("noncestr", nonce);
-        m.put("timestamp", timestamp);
-        m.put("sign", Integer.toHexString((o.id + nonce + timestamp).hashCode()).toUpperCase());
-        return m;
+        return o.readerPayParams();
     }
 
     /** R5.8: api/reader/check_order (trade_no): status 1 once paid (the batch then opens). */

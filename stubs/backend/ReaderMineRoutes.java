@@ -2,8 +2,6 @@
 package backend;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -237,35 +235,13 @@ final class ReaderMineRoutes {
             }
             if (o == null) throw new ApiException("充值金额不存在: " + amount);
         }
-        String nonce = Long.toHexString(store.random().nextLong());
-        String timestamp = String.valueOf(o.createdAt / 1000);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("trade_no", o.id);
-        m.put("partnerid", "stand-in");
-        m.put("prepayid", "wx" + o.id);
-        m.put("package", "Sign=WXPay");
-        m.put("noncestr", nonce);
-        m.put("timestamp", timestamp);
-        m.put("sign", sign(o.id + "&" + nonce + "&" + timestamp));
-        return m;
+        return o.readerPayParams();
     }
 
     private Order coinOrder(User u, DataSet.PayPlan p) {
         int[] c = coins(p);
         String title = c[1] > 0 ? c[0] + "书币+" + c[1] + "赠币" : c[0] + "书币";
         return server.store().createOrder(u, "coin", p.id, title, p.money, c[0] + c[1], 0);
-    }
-
-    private static String sign(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The caller's order by trade_no: status 1 paid, 0 not yet; balance is the coin balance. */

@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The shelf holds read books ({@link User#shelf}) and audio books ({@link User#listenShelf}), added
@@ -235,17 +234,7 @@ final class ReaderShelfRoutes {
         if (bought(u, a) > 0) throw new ApiException("您的购买次数已达上限");
         if (stockLeft(a) <= 0) throw new ApiException("活动名额已抢完");
         Order o = server.store().createOrder(u, "activity", a.id, a.title, a.money, a.gold, a.vipMonths);
-        String nonce = UUID.randomUUID().toString().replace("-", "");
-        String timestamp = String.valueOf(o.createdAt / 1000);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("trade_no", o.id);
-        m.put("partnerid", "1900000109");
-        m.put("prepayid", "wx" + o.id);
-        m.put("package", "Sign=WXPay");
-        m.put("noncestr", nonce);
-        m.put("timestamp", timestamp);
-        m.put("sign", Integer.toHexString((o.id + nonce + timestamp).hashCode()).toUpperCase());
-        return m;
+        return o.readerPayParams();
     }
 
     /** OrderCheckBean of trade_no: status 1 paid, 0 not yet; balance = the user's coins. */
