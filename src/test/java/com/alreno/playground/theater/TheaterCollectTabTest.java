@@ -54,6 +54,8 @@ public class TheaterCollectTabTest {
 
     /** The hot list's row showing this drama. */
     private static View row(View feed, String name) {
+        // a row below the fold moves into view once the rows above it have left
+        await(() -> findText(feed, name) != null);
         View v = findText(feed, name);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;

@@ -58,6 +58,8 @@ public class ReaderTest {
                 .putExtra("mBookId", bookId).putExtra("lastChapter", lastChapter);
         ActivityController<BookReaderActivity> controller = Robolectric.buildActivity(BookReaderActivity.class, intent).setup();
         TestServer.await(() -> record(bookId) != null);
+        // the chapter's text comes from the server on another thread; pages turn once it is laid out
+        TestServer.await(() -> loader(controller.get()).getPageStatus() == com.norlavio.reader.bookreader.view.page.PageLoader.STATUS_FINISH);
         return controller;
     }
 
@@ -211,6 +213,18 @@ public class ReaderTest {
         assertEquals(2, loader.getChapterPos());
     }
 
+    @Test
+    public void aFreeBookSwitchedToPayModeSellsItsLockedChapters() {
+        BookReaderActivity reader = openReader("b2", 3).get();
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
+        assertFalse(loader.isFreeReadPayMode());
+        assertEquals("mode_witch", loader.secondBtnRect.getBtnType());
+        tap(reader.findViewById(R.id.read_pv_page), loader.secondBtnRect);
+        TestServer.await(loader::isFreeReadPayMode);
+        assertTrue(loader.isChapterLock());
+        assertEquals("30", ((com.norlavio.reader.bookreader.view.page.NetPageLoader) loader).getCoinNeedAmount());
+    }
+
     /** The reading user's state on the server. */
     private static backend.User user() {
         backend.BackendServer server = TestServer.get();
@@ -220,9 +234,34 @@ public class ReaderTest {
     }
 
     @Test
+    public void aBatchFromTheBatchDialogUnlocksItsChaptersForCoins() {
+        user().gold = 1000;
+        BookReaderActivity reader = openReader("b1", 3).get();
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
+        assertTrue(loader.isPayLock());
+        tap(reader.findViewById(R.id.read_pv_page), loader.batchBtnRect);
+        TestServer.await(() -> field(reader, "batchBuyDialog") != null);
+        com.norlavio.reader.bookreader.view.widget.BatchBuyDialog dialog =
+                (com.norlavio.reader.bookreader.view.widget.BatchBuyDialog) field(reader, "batchBuyDialog");
+        assertTrue(dialog.isShow());
+        // chapters 3 to 5 are locked: only the "all the rest" batch, at 80%
+        androidx.recyclerview.widget.RecyclerView prices = dialog.findViewById(R.id.price_rv);
+        assertEquals(1, prices.getAdapter().getItemCount());
+        TextView pay = dialog.findViewById(R.id.pay_tv);
+        assertEquals("购买（48书币）", pay.getText().toString());
+
+        pay.performClick();
+        TestServer.await(() -> !loader.isChapterLock());
+        assertEquals(1000 - 48, user().gold);
+        assertTrue(user().chapterUnlocks.containsAll(java.util.List.of("b1#3", "b1#4", "b1#5")));
+    }
+
+    @Test
     public void theLastPageOfTheBookShowsTheRecommendations() {
         // a book no other test reads (the reading record would reopen it elsewhere), its last chapter bought
         user().chapterUnlocks.add("b3#4");
+        // the server learns the book is read from the reader's record, which may come after the list's request
+        user().readHistory.put("b3", 4);
         BookReaderActivity reader = openReader("b3", 4).get();
         PageView pageView = reader.findViewById(R.id.read_pv_page);
         // the list the reader asks for on opening; the end page is drawn from it
