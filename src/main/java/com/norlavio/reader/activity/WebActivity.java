@@ -55,6 +55,7 @@ public class WebActivity extends CommonJsWebViewActivity implements IWebActivity
         @JavascriptInterface
         public void startWxPay(String params) {
             try {
+                payParams = params;
                 Map map = new Gson().fromJson(params, Map.class);
                 mPresenter.getPayRequest(map);
             } catch (Exception e) {
@@ -136,7 +137,7 @@ public class WebActivity extends CommonJsWebViewActivity implements IWebActivity
 
             @Override
             public void rightClick() {
-                if (TextUtils.isEmpty(payParams)) {
+                if (!TextUtils.isEmpty(payParams)) {
                     Map map = new Gson().fromJson(payParams, Map.class);
                     mPresenter.getPayRequest(map);
                 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlavio.reader.TestServer;
+import com.norlavio.reader.activity.WebActivity;
+import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.net.response.ResponseTransformer;
 import com.norlavio.reader.baselib.utils.RequestParamsUtils;
 import com.norlavio.reader.baselib.utils.WxSDKUtil;
@@ -29,13 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Order;
 
-/** R7.2, R7.3: recharging coins and the VIP page, with WeChat pay and the order polling. */
+/** R7.2, R7.3, R7.11: recharging coins, the VIP page and a web page's pay, with WeChat pay and the order polling. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeVipTest {
 
@@ -106,5 +110,36 @@ public class RechargeVipTest {
         for (VipInfoBean.RightsBean right : rights) {
             assertNotNull(right.getTitle(), StoreScreens.findText(dialog.getWindow().getDecorView(), right.getTitle()));
         }
+    }
+
+    @Test
+    public void aWebPagesPayIsRetriedAfterACancelAndTellsThePageWhenPaid() {
+        // a pushed "bookstore/h5" link opens the page as the main screen routes it
+        WebActivity web = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("mUrl", TestServer.get().baseUrl() + "h5/activity.html")).setup().get();
+        ShadowWebView page = org.robolectric.Shadows.shadowOf((WebView) web.findViewById(com.brimeto.base.R.id.web_view));
+        WebActivity.JsInterface bridge = (WebActivity.JsInterface) page.getJavascriptInterface("native");
+        assertTrue(bridge.getUserInfo().contains(LoginManager.getUserInfo().getId()));
+
+        bridge.startWxPay("{\"amount\":\"30\"}");
+        TestServer.await(() -> ShelfScreens.lastOrder() != null && ShelfScreens.lastOrder().id.equals(bridge.getTradeNo()));
+        Order cancelled = ShelfScreens.lastOrder();
+        WxSDKUtil.getInstance().onPayResp(-2);
+        // the dialog comes 50 ms after the answer
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        TestServer.await(() -> ShelfScreens.dialogShows("支付失败"));
+        // "pay again" orders the same amount anew
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView again = StoreScreens.findText(dialog.getWindow().getDecorView(), "重新支付");
+            if (dialog.isShowing() && again != null) again.performClick();
+        }
+        TestServer.await(() -> !cancelled.id.equals(bridge.getTradeNo()) && ShelfScreens.lastOrder().id.equals(bridge.getTradeNo()));
+        Order order = ShelfScreens.lastOrder();
+        assertEquals(cancelled.money, order.money, 0);
+
+        assertTrue(TestServer.get().markOrderPaid(order.id));
+        WxSDKUtil.getInstance().onPayResp(0);
+        TestServer.await(() -> "javascript:paySuccess".equals(page.getLastLoadedUrl()));
+        assertEquals(order.gold, ShelfScreens.coins());
     }
 }
