@@ -31,6 +31,8 @@ public final class User {
     public int gold;
     /** 0 = never VIP. */
     public long vipEndMillis;
+    /** The VIP end the reader was last told had passed (the prompt comes once per expiry). */
+    long vipExpireTold;
 
     // reader
     /** Book ids on the shelf, oldest first. */

@@ -257,6 +257,24 @@ public class ReaderTest {
     }
 
     @Test
+    public void aReaderWhoseVipRanOutIsOfferedTheVipPage() throws Exception {
+        routeTo("/mine/VipActivity", "mine", Activity.class);
+        user().vipEndMillis = System.currentTimeMillis() - 86_400_000L;
+        openReader("b2", 1);
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.norlavio.reader.bookreader.dialog.VipExpireDialog);
+        android.app.Dialog expired = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) expired.findViewById(R.id.text_tv)).getText().toString().contains("VIP会员已到期"));
+        expired.findViewById(R.id.btn_tv).performClick();
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("696", next[0].getStringExtra("srcEid"));
+        assertEquals("b2", next[0].getStringExtra("book_id"));
+    }
+        assertEquals(1, loader(reader).getChapterPos());
+        assertFalse(expired != org.robolectric.shadows.ShadowDialog.getLatestDialog() && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theLastPageOfTheBookShowsTheRecommendations() {
         // a book no other test reads (the reading record would reopen it elsewhere), its last chapter bought
         user().chapterUnlocks.add("b3#4");

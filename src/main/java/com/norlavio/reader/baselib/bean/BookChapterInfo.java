@@ -15,6 +15,7 @@ public class BookChapterInfo {
     private MultipleBuyBtn multiple_buy;
     private BookVipStay book_vip_stay;
     private ExpireCoinBean expire_coin;
+    private String expire_vip;
     private ShowMsg showMsg;
     private boolean today_give;
     private int status;
@@ -49,6 +50,10 @@ public class BookChapterInfo {
 
     public ExpireCoinBean getExpire_coin() {
         return expire_coin;
+    }
+
+    public String getExpire_vip() {
+        return expire_vip;
     }
 
     public ShowMsg getShowMsg() {

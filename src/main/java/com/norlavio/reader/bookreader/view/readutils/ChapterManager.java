@@ -138,7 +138,8 @@ public class ChapterManager {
 
     /** The prompt that the reader's VIP runs out, if the server sent one. */
     public String getVipExpireText() {
-        return null;
+        BookChapterInfo info = current();
+        return info == null ? null : info.getExpire_vip();
     }
 
     public BookChapterInfo.ExpireCoinBean getCoinExpireBean() {
