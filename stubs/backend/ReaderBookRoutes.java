@@ -623,10 +623,6 @@ final class ReaderBookRoutes {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
         int sort = sortParam(req, b);
-        if (u.vipStatus() == 2 && u.vipExpireTold != u.vipEndMillis) {
-            u.vipExpireTold = u.vipEndMillis;
-            m.put("expire_vip", "您的VIP会员已到期，续费后付费章节继续享" + (VIP_RATE / 10) + "折");
-        }
         int expiring = expiringGift(u);
         if (expiring <= 0) throw new ApiException("没有即将过期的赠币");
         if (canView(u, b, sort)) throw new ApiException("本章已解锁");

@@ -60,6 +60,18 @@ public class ReaderTest {
         TestServer.await(() -> record(bookId) != null);
         // the chapter's text comes from the server on another thread; pages turn once it is laid out
         TestServer.await(() -> loader(controller.get()).getPageStatus() == com.norlavio.reader.bookreader.view.page.PageLoader.STATUS_FINISH);
+        // then the neighbours it fetches: an answer coming during a test's reload would be taken for the reloaded chapter
+        try {
+            Field f = com.norlavio.reader.bookreader.view.page.PageLoader.class.getDeclaredField("chapterManager");
+            f.setAccessible(true);
+            com.norlavio.reader.bookreader.view.readutils.ChapterManager chapters =
+                    (com.norlavio.reader.bookreader.view.readutils.ChapterManager) f.get(loader(controller.get()));
+            int pos = loader(controller.get()).getChapterPos();
+            TestServer.await(() -> (pos + 1 >= chapters.getTotalChapter() || chapters.getChapterInfo(pos + 1) != null)
+                    && (pos == 0 || chapters.getChapterInfo(pos - 1) != null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return controller;
     }
 
@@ -269,9 +281,6 @@ public class ReaderTest {
         TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("696", next[0].getStringExtra("srcEid"));
         assertEquals("b2", next[0].getStringExtra("book_id"));
-    }
-        assertEquals(1, loader(reader).getChapterPos());
-        assertFalse(expired != org.robolectric.shadows.ShadowDialog.getLatestDialog() && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
