@@ -51,6 +51,9 @@ public class ReaderTest {
         LoginManager.saveToken("reader-test-" + UUID.randomUUID());
         // the settings object outlives a test: each starts in the default page mode
         ReadSettingManager.getInstance().setPageMode(PageMode.COVER);
+        // as do the ad config the splash saved and the ad-free time a reward video grants
+        com.norlavio.reader.baselib.ad.AppConfigManager.getInstance().saveADConfig(null);
+        com.norlavio.reader.baselib.ad.AppConfigManager.isAdEnabled = false;
     }
 
     private static ActivityController<BookReaderActivity> openReader(String bookId, int lastChapter) {
@@ -237,6 +240,39 @@ public class ReaderTest {
         assertEquals("30", ((com.norlavio.reader.bookreader.view.page.NetPageLoader) loader).getCoinNeedAmount());
     }
 
+    @Test
+    public void aRewardVideoFromAnAdPageTakesTheAdsAway() {
+        // a free book's chapter of several pages, an ad page after every text page (the config the splash saves)
+        backend.BackendServer server = TestServer.get();
+        synchronized (server.lock()) {
+            server.reader().config().getAsJsonObject("ad_config").addProperty("is_read_mid", 1);
+            server.reader().config().getAsJsonObject("ad_config").addProperty("read_mid_frequency", 1);
+            // with the offer of a video for 20 ad-free minutes
+            server.reader().config().getAsJsonObject("ad_config").addProperty("free_video_switch", 1);
+            server.reader().config().getAsJsonObject("ad_config").addProperty("free_video_time", 1200);
+        }
+        com.norlavio.reader.baselib.ad.AppConfigManager.getInstance().saveADConfig(new com.norlavio.reader.activity.model.SplashModel()
+                .getAppConfig(com.norlavio.reader.baselib.utils.RequestParamsUtils.getRequestParams(null))
+                .compose(com.norlavio.reader.baselib.net.response.ResponseTransformer.handleResult()).blockingFirst());
+        BookReaderActivity reader = openReader("b5", 1).get();
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
+        PageView pageView = reader.findViewById(R.id.read_pv_page);
+        // an ad page is skipped until the ad it shows has loaded
+        TestServer.await(() -> !loader.getAdManager().adViewIsNull());
+        for (int i = 0; i < 10 && !loader.curPage.isCustomView; i++) {
+            tap(pageView, 0.9f, 0.5f);
+            TestServer.await(() -> true);
+        }
+        assertTrue(loader.curPage.isCustomView);
+        // the ad page's "free of ads" button
+        TestServer.await(() -> loader.getFreeVideoRect() != null && !loader.getFreeVideoRect().isEmpty());
+        android.graphics.RectF free = loader.getFreeVideoRect();
+        tap(pageView, free.centerX() / pageView.getWidth(), free.centerY() / pageView.getHeight());
+        TestServer.await(() -> "已为您免除20分钟广告，可尽情畅读啦".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(com.norlavio.reader.baselib.ad.AppConfigManager.isAdEnabled);
+        assertFalse(loader.curPage.isCustomView);
+    }
+
     /** The reading user's state on the server. */
     private static backend.User user() {
         backend.BackendServer server = TestServer.get();
@@ -281,6 +317,23 @@ public class ReaderTest {
         TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("696", next[0].getStringExtra("srcEid"));
         assertEquals("b2", next[0].getStringExtra("book_id"));
+    }
+
+    @Test
+    public void giftCoinsAboutToExpireBuyTheChapterFromTheReminder() {
+        backend.BackendServer server = TestServer.get();
+        synchronized (server.lock()) {
+            backend.Order recharge = server.store().createOrder(user(), "coin", "p2", "3000书币+600赠币", 30, 3600, 0);
+            server.store().markOrderPaid(recharge.id);
+            // paid 28 days ago: its gift coins run out within the reminder's three days
+            recharge.paidAt -= 28 * 86_400_000L;
+        }
+        BookReaderActivity reader = openReader("b1", 3).get();
+        TestServer.await(() -> com.norlavio.reader.bookshelf.ShelfScreens.dialogShows("您有600赠币即将过期"));
+        int price = Integer.parseInt(((com.norlavio.reader.bookreader.view.page.NetPageLoader) loader(reader)).getCoinNeedAmount());
+        com.norlavio.reader.bookshelf.ShelfScreens.dialogText("立即使用").performClick();
+        TestServer.await(() -> !loader(reader).isChapterLock());
+        assertEquals(3600 - price, user().gold);
     }
 
     @Test

@@ -113,10 +113,16 @@ public final class ShelfScreens {
 
     /** Whether a dialog on screen shows this text. */
     public static boolean dialogShows(String text) {
+        return dialogText(text) != null;
+    }
+
+    /** The view of a dialog on screen that shows this text, or null. */
+    public static android.widget.TextView dialogText(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && StoreScreens.findText(dialog.getWindow().getDecorView(), text) != null) return true;
+            android.widget.TextView found = StoreScreens.findText(dialog.getWindow().getDecorView(), text);
+            if (dialog.isShowing() && found != null) return found;
         }
-        return false;
+        return null;
     }
 
     public static void idle() {

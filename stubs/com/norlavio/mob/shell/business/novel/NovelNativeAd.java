@@ -1,11 +1,15 @@
 /*
  * Stand-in for the ad SDK's native ad loader used by the reader pages, dialogs and the audio-book
- * screen (the SDK talks to outside servers and is not used): there is no ad, so every request reports
- * a failure (no fill) through the listener.
+ * screen (the SDK talks to outside servers and is not used): every request is filled with a plain
+ * placeholder ad, a grey block labelled with its ad slot.
  */
 package com.norlavio.mob.shell.business.novel;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.norlavio.mob.shell.business.nativead.NativeAdRequestParams;
 
@@ -17,7 +21,21 @@ public class NovelNativeAd {
         if (listener == null) {
             return;
         }
-        String error = "no ad for slot " + params.getAdSenseId();
-        SdkRuntime.post(() -> listener.onNovelAdFailed(error));
+        TextView view = new TextView(activity);
+        view.setText("广告 " + params.getAdSenseId());
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.DKGRAY);
+        view.setBackgroundColor(Color.LTGRAY);
+        view.setMinHeight((int) (120 * activity.getResources().getDisplayMetrics().density));
+        SdkRuntime.post(() -> listener.onNovelAdLoaded(new INovelNativeAdData() {
+            @Override
+            public View getAdView() {
+                return view;
+            }
+
+            @Override
+            public void destroy() {
+            }
+        }));
     }
 }

@@ -129,10 +129,7 @@ public class RechargeVipTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         TestServer.await(() -> ShelfScreens.dialogShows("支付失败"));
         // "pay again" orders the same amount anew
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView again = StoreScreens.findText(dialog.getWindow().getDecorView(), "重新支付");
-            if (dialog.isShowing() && again != null) again.performClick();
-        }
+        ShelfScreens.dialogText("重新支付").performClick();
         TestServer.await(() -> !cancelled.id.equals(bridge.getTradeNo()) && ShelfScreens.lastOrder().id.equals(bridge.getTradeNo()));
         Order order = ShelfScreens.lastOrder();
         assertEquals(cancelled.money, order.money, 0);
