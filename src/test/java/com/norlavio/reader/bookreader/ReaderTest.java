@@ -54,6 +54,9 @@ public class ReaderTest {
         // as do the ad config the splash saved and the ad-free time a reward video grants
         com.norlavio.reader.baselib.ad.AppConfigManager.getInstance().saveADConfig(null);
         com.norlavio.reader.baselib.ad.AppConfigManager.isAdEnabled = false;
+        // and the balance and auto-buy switch the mine tab loaded
+        com.norlavio.reader.baselib.AppApplication.totalCoin = 0;
+        com.norlavio.reader.baselib.AppApplication.autoPay = false;
     }
 
     private static ActivityController<BookReaderActivity> openReader(String bookId, int lastChapter) {
@@ -146,6 +149,24 @@ public class ReaderTest {
         assertEquals(Activity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("b1", next[0].getStringExtra("book_id"));
         assertEquals("3", next[0].getStringExtra("sort"));
+    }
+
+    @Test
+    public void withAutoBuyOnTurningIntoALockedChapterBuysIt() {
+        user().gold = 1000;
+        user().autoBuy = true;
+        // as the mine tab loads them from the user's info
+        com.norlavio.reader.baselib.AppApplication.totalCoin = 1000;
+        com.norlavio.reader.baselib.AppApplication.autoPay = true;
+        BookReaderActivity reader = openReader("b1", 2).get();
+        for (int i = 0; i < 30 && loader(reader).getChapterPos() == 1; i++) {
+            tap(reader.findViewById(R.id.read_pv_page), 0.9f, 0.5f);
+            TestServer.await(() -> true);
+        }
+        TestServer.await(() -> loader(reader).getChapterPos() == 2 && !loader(reader).isChapterLock());
+        assertTrue(user().chapterUnlocks.contains("b1#3"));
+        assertEquals(1000 - 20, user().gold);
+        assertEquals(1000 - 20, com.norlavio.reader.baselib.AppApplication.totalCoin);
     }
 
     @Test
