@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** R7.4-R7.7: account records, gift coins, the auto-buy setting and the privacy switches. */
+/** R7.4-R7.7, R7.9: account records, gift coins, the auto-buy setting, the privacy switches and the coin account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -70,6 +70,20 @@ public class AccountScreensTest {
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         ShelfScreens.idle();
         assertNotNull(StoreScreens.findText(list, "+1500赠币"));
+    }
+
+    @Test
+    public void theCoinAccountOpensTheRechargeRecords() {
+        paidRecharge();
+        CoinAccountActivity account = Robolectric.buildActivity(CoinAccountActivity.class).setup().get();
+        account.findViewById(R.id.order_record_tv).performClick();
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(account).getNextStartedActivity()) != null);
+        assertEquals(RecordActivity.class.getName(), next[0].getComponent().getClassName());
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, next[0]).setup().get();
+        TestServer.await(() -> records.orderRecordAdapter.getItemCount() > 0);
+        ShelfScreens.idle();
+        assertNotNull(StoreScreens.findText(records.mRecyclerView, "+5000书币"));
     }
 
     @Test
