@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R7.1, R1.4: the mine tab registers a guest on first start and shows the account's coins. */
+/** R7.1, R1.4, R1.5: the mine tab registers a guest on first start and shows the account's coins. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -49,5 +49,27 @@ public class MineTabTest {
         ShelfScreens.comeBack();
         TestServer.await(() -> String.valueOf(balance).contentEquals(coins.getText()));
         assertNotNull(guest.getToken());
+    }
+
+    @Test
+    public void anInstallFromABooksChannelOpensThatBookAtTheFirstRegistration() {
+        SharedPreUtils.getInstance().removeAll();
+        TestServer.get();
+        // the channel the install came from (the manifest's CHANNEL meta-data) names book b1 on the server
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = org.robolectric.Shadows.shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName());
+        if (info.applicationInfo.metaData == null) info.applicationInfo.metaData = new android.os.Bundle();
+        info.applicationInfo.metaData.putString("CHANNEL", "bt_book_b1");
+        // a device the server hasn't seen
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        ShelfScreens.showTab(FragmentServiceFactory.getInstance().getMineFragmentService().getFragment("bookmine"));
+        android.content.Intent[] next = new android.content.Intent[1];
+        TestServer.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.norlavio.reader.bookreader.activity.BookReaderActivity", next[0].getComponent().getClassName());
+        assertEquals("b1", next[0].getStringExtra("mBookId"));
+        assertEquals(1, next[0].getIntExtra("lastChapter", 0));
+        assertTrue(SharedPreUtils.getInstance().getBoolean("sp_channel_jump", false));
     }
 }

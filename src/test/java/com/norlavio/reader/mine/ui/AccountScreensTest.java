@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** R7.4-R7.7, R7.9: account records, gift coins, the auto-buy setting, the privacy switches and the coin account. */
+/** R7.4-R7.9: account records, gift coins, the auto-buy setting, the privacy switches, contact us and the coin account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -84,6 +84,15 @@ public class AccountScreensTest {
         TestServer.await(() -> records.orderRecordAdapter.getItemCount() > 0);
         ShelfScreens.idle();
         assertNotNull(StoreScreens.findText(records.mRecyclerView, "+5000书币"));
+    }
+
+    @Test
+    public void contactUsOpensAQqChat() {
+        LinkUsActivity contact = Robolectric.buildActivity(LinkUsActivity.class).setup().get();
+        contact.findViewById(R.id.open_tv).performClick();
+        Intent chat = org.robolectric.Shadows.shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("mqqwpa", chat.getData().getScheme());
     }
 
     @Test
