@@ -119,6 +119,23 @@ public class RechargeVipTest {
     }
 
     @Test
+    public void aPaidVipOrderMakesTheUserVip() {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, new Intent().putExtra("srcEid", "6")).setup().get();
+        RecyclerView plans = vip.findViewById(R.id.price_rv);
+        TestServer.await(() -> plans.getAdapter().getItemCount() > 0);
+        vip.findViewById(R.id.pay_ll).performClick();
+        TestServer.await(() -> ShelfScreens.lastOrder() != null && ShelfScreens.lastOrder().id.equals(vip.tradeNo));
+        Order order = ShelfScreens.lastOrder();
+        assertEquals("vip", order.kind);
+        assertTrue(TestServer.get().markOrderPaid(order.id));
+        WxSDKUtil.getInstance().onPayResp(0);
+        TestServer.await(() -> "充值成功！".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (TestServer.get().lock()) {
+            assertTrue(TestServer.get().store().userByToken(LoginManager.getToken()).isVip());
+        }
+    }
+
+    @Test
     public void aWebPagesPayIsRetriedAfterACancelAndTellsThePageWhenPaid() {
         // a pushed "bookstore/h5" link opens the page as the main screen routes it
         WebActivity web = Robolectric.buildActivity(WebActivity.class,
