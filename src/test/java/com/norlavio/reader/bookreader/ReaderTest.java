@@ -95,12 +95,17 @@ public class ReaderTest {
     }
 
     @Test
-    public void theReadButtonOfABooksDetailOpensItInTheReader() {
+    public void aBooksDetailPutsItOnTheShelfAndItsReadButtonOpensTheReader() {
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("mBookId", "b2");
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, detailIntent).setup().get();
         TextView name = detail.findViewById(R.id.tv_book_name);
         TestServer.await(() -> name.getText().length() > 0);
         assertEquals("星火纪元", name.getText().toString());
+        // onto the shelf (the server keeps it)
+        detail.findViewById(R.id.add_shelf).performClick();
+        TextView onShelf = detail.findViewById(R.id.add_book_tv);
+        TestServer.await(() -> "已在书架".contentEquals(onShelf.getText()));
+        assertTrue(user().shelf.contains("b2"));
 
         detail.findViewById(R.id.tv_book_read).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -125,6 +130,26 @@ public class ReaderTest {
         // and back: the previous chapter's last page
         tap(pageView, 0.1f, 0.5f);
         assertEquals(0, record("b2").getChapterIndex());
+    }
+
+    @Test
+    public void theCatalogueAndTheChapterButtonsMoveBetweenChapters() {
+        BookReaderActivity reader = openReader("b2", 1).get();
+        tap(reader.findViewById(R.id.read_pv_page), 0.5f, 0.5f);
+        reader.findViewById(R.id.read_tv_category).performClick();
+        android.widget.ListView catalogue = reader.findViewById(R.id.lv_read_iv_category);
+        shadowOf(catalogue).populateItems();
+        catalogue.performItemClick(null, 1, 0);
+        TestServer.await(() -> loader(reader).getChapterPos() == 1);
+        // in reverse order the first row is the last chapter
+        reader.findViewById(R.id.tv_sequence).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        catalogue.performItemClick(null, 0, 0);
+        TestServer.await(() -> loader(reader).getChapterPos() == 3);
+        // the menu's previous chapter
+        tap(reader.findViewById(R.id.read_pv_page), 0.5f, 0.5f);
+        reader.findViewById(R.id.read_tv_pre_chapter).performClick();
+        TestServer.await(() -> loader(reader).getChapterPos() == 2);
     }
 
     @Test
@@ -221,6 +246,10 @@ public class ReaderTest {
         assertTrue(dialog instanceof com.norlavio.reader.bookreader.dialog.DetentionDialog);
         assertTrue(dialog.isShowing());
         assertFalse(reader.isFinishing());
+        // the deal: a video opens the chapter
+        dialog.findViewById(R.id.open_iv).performClick();
+        TestServer.await(() -> !loader(reader).isChapterLock());
+        assertTrue(user().chapterUnlocks.contains("b1#3"));
     }
 
     private static com.norlavio.reader.bookreader.view.page.PageLoader loader(BookReaderActivity reader) {
