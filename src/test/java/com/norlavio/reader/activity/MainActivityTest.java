@@ -119,6 +119,11 @@ public class MainActivityTest {
         assertEquals(3, pager.getCurrentItem());
         assertTrue(bar.getItem(3).isSelected());
         assertFalse(bar.getItem(0).isSelected());
+        // the shelf's "find books" asks for the store tab
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.norlavio.reader.baselib.bean.EventBean(10000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(bar.getItem(1).isSelected());
     }
 
     @Test

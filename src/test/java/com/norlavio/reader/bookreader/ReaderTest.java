@@ -51,6 +51,7 @@ public class ReaderTest {
         LoginManager.saveToken("reader-test-" + UUID.randomUUID());
         // the settings object outlives a test: each starts in the default page mode
         ReadSettingManager.getInstance().setPageMode(PageMode.COVER);
+        ReadSettingManager.getInstance().setNightMode(false);
         // as do the ad config the splash saved and the ad-free time a reward video grants
         com.norlavio.reader.baselib.ad.AppConfigManager.getInstance().saveADConfig(null);
         com.norlavio.reader.baselib.ad.AppConfigManager.isAdEnabled = false;
@@ -113,9 +114,10 @@ public class ReaderTest {
         assertEquals("b2", next.getStringExtra("mBookId"));
 
         BookReaderActivity reader = Robolectric.buildActivity(BookReaderActivity.class, next).setup().get();
-        TestServer.await(() -> record("b2") != null);
+        TextView title = reader.findViewById(R.id.tv_title);
+        TestServer.await(() -> record("b2") != null && title.getText().length() > 0);
         assertEquals(0, record("b2").getChapterIndex());
-        assertEquals("星火纪元", ((TextView) reader.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("星火纪元", title.getText().toString());
     }
 
     @Test
@@ -208,6 +210,7 @@ public class ReaderTest {
         View content = ((android.widget.PopupWindow) dialog).getContentView();
         content.findViewById(R.id.read_setting_tv_font_plus).performClick();
         ((RadioButton) content.findViewById(R.id.read_setting_rb_slide)).performClick();
+        reader.findViewById(R.id.read_tv_night_mode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
 
@@ -216,6 +219,7 @@ public class ReaderTest {
         assertEquals(String.valueOf(size + 2), ((TextView) againContent.findViewById(R.id.read_setting_tv_font)).getText().toString());
         assertTrue(((RadioButton) againContent.findViewById(R.id.read_setting_rb_slide)).isChecked());
         assertEquals(PageMode.SLIDE, settings.getPageMode());
+        assertEquals(true, field(again, "nightMode"));
     }
 
     @Test
