@@ -29,7 +29,8 @@ public class MineTabTest {
 
     @Test
     public void mineTabRegistersAGuestAndShowsItsCoins() {
-        SharedPreUtils.getInstance().removeAll();
+        // a fresh install: nobody signed in
+        LoginManager.logOut();
         TestServer.get();
         Fragment mine = ShelfScreens.showTab(FragmentServiceFactory.getInstance().getMineFragmentService().getFragment("bookmine"));
         TestServer.await(() -> LoginManager.getUserInfo() != null);
@@ -53,7 +54,8 @@ public class MineTabTest {
 
     @Test
     public void anInstallFromABooksChannelOpensThatBookAtTheFirstRegistration() {
-        SharedPreUtils.getInstance().removeAll();
+        // a fresh install: nobody signed in
+        LoginManager.logOut();
         TestServer.get();
         // the channel the install came from (the manifest's CHANNEL meta-data) names book b1 on the server
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
