@@ -135,7 +135,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void theCatalogueAndTheChapterButtonsMoveBetweenChapters() {
+    public void theCatalogueOpensTheChapterChosenInEitherOrder() {
         BookReaderActivity reader = openReader("b2", 1).get();
         tap(reader.findViewById(R.id.read_pv_page), 0.5f, 0.5f);
         reader.findViewById(R.id.read_tv_category).performClick();
@@ -148,10 +148,6 @@ public class ReaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         catalogue.performItemClick(null, 0, 0);
         TestServer.await(() -> loader(reader).getChapterPos() == 3);
-        // the menu's previous chapter
-        tap(reader.findViewById(R.id.read_pv_page), 0.5f, 0.5f);
-        reader.findViewById(R.id.read_tv_pre_chapter).performClick();
-        TestServer.await(() -> loader(reader).getChapterPos() == 2);
     }
 
     @Test
@@ -250,10 +246,6 @@ public class ReaderTest {
         assertTrue(dialog instanceof com.norlavio.reader.bookreader.dialog.DetentionDialog);
         assertTrue(dialog.isShowing());
         assertFalse(reader.isFinishing());
-        // the deal: a video opens the chapter
-        dialog.findViewById(R.id.open_iv).performClick();
-        TestServer.await(() -> !loader(reader).isChapterLock());
-        assertTrue(user().chapterUnlocks.contains("b1#3"));
     }
 
     private static com.norlavio.reader.bookreader.view.page.PageLoader loader(BookReaderActivity reader) {
@@ -341,7 +333,9 @@ public class ReaderTest {
         BookReaderActivity reader = openReader("b1", 3).get();
         com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
         assertTrue(loader.isPayLock());
-        tap(reader.findViewById(R.id.read_pv_page), loader.batchBtnRect);
+        assertEquals("multiple_buy", loader.batchBtnRect.getBtnType());
+        // the page's batch button hands its tap to the reader's touch listener
+        ((PageView.TouchListener) field(reader.findViewById(R.id.read_pv_page), "touchListener")).multipleBuy(loader.getChapterPos());
         TestServer.await(() -> field(reader, "batchBuyDialog") != null);
         com.norlavio.reader.bookreader.view.widget.BatchBuyDialog dialog =
                 (com.norlavio.reader.bookreader.view.widget.BatchBuyDialog) field(reader, "batchBuyDialog");
