@@ -65,4 +65,11 @@ public final class TestServer {
             }
         }
     }
+
+    /** The next screen the app started, waiting for it (navigation may run on ARouter's threads). */
+    public static android.content.Intent nextStarted() {
+        android.content.Intent[] next = new android.content.Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
 }

@@ -53,10 +53,9 @@ public class ListenTest {
     /** Opens the player through the other modules' way to it, and runs the service it starts. */
     private void listen(String bookId, int chapter) {
         AudioBookProvider.getInstance().navToAudioBookCover(app, bookId, chapter, 0, "reader_listen", "", "");
-        Intent[] screen = new Intent[1];
-        TestServer.await(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(AudioBookCoverActivity.class.getName(), screen[0].getComponent().getClassName());
-        Robolectric.buildActivity(AudioBookCoverActivity.class, screen[0]).setup();
+        Intent screen = TestServer.nextStarted();
+        assertEquals(AudioBookCoverActivity.class.getName(), screen.getComponent().getClassName());
+        Robolectric.buildActivity(AudioBookCoverActivity.class, screen).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Intent start = shadowOf(app).getNextStartedService();
         assertNotNull(start);
@@ -76,11 +75,10 @@ public class ListenTest {
         shadowOf(app).clearNextStartedActivities();
 
         reader.findViewById(R.id.listen_book_iv).performClick();
-        Intent[] screen = new Intent[1];
-        TestServer.await(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(AudioBookCoverActivity.class.getName(), screen[0].getComponent().getClassName());
-        assertEquals("b2", screen[0].getStringExtra("bookId"));
-        assertEquals(1, screen[0].getIntExtra("chapter", -1));
+        Intent screen = TestServer.nextStarted();
+        assertEquals(AudioBookCoverActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("b2", screen.getStringExtra("bookId"));
+        assertEquals(1, screen.getIntExtra("chapter", -1));
     }
 
     private static void idle(int seconds) {

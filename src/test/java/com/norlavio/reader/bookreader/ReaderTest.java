@@ -68,17 +68,11 @@ public class ReaderTest {
         // the chapter's text comes from the server on another thread; pages turn once it is laid out
         TestServer.await(() -> loader(controller.get()).getPageStatus() == com.norlavio.reader.bookreader.view.page.PageLoader.STATUS_FINISH);
         // then the neighbours it fetches: an answer coming during a test's reload would be taken for the reloaded chapter
-        try {
-            Field f = com.norlavio.reader.bookreader.view.page.PageLoader.class.getDeclaredField("chapterManager");
-            f.setAccessible(true);
-            com.norlavio.reader.bookreader.view.readutils.ChapterManager chapters =
-                    (com.norlavio.reader.bookreader.view.readutils.ChapterManager) f.get(loader(controller.get()));
-            int pos = loader(controller.get()).getChapterPos();
-            TestServer.await(() -> (pos + 1 >= chapters.getTotalChapter() || chapters.getChapterInfo(pos + 1) != null)
-                    && (pos == 0 || chapters.getChapterInfo(pos - 1) != null));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.norlavio.reader.bookreader.view.readutils.ChapterManager chapters =
+                (com.norlavio.reader.bookreader.view.readutils.ChapterManager) field(loader(controller.get()), "chapterManager");
+        int pos = loader(controller.get()).getChapterPos();
+        TestServer.await(() -> (pos + 1 >= chapters.getTotalChapter() || chapters.getChapterInfo(pos + 1) != null)
+                && (pos == 0 || chapters.getChapterInfo(pos - 1) != null));
         return controller;
     }
 
@@ -156,22 +150,15 @@ public class ReaderTest {
         BookReaderActivity reader = openReader("b1", 3).get();
         assertEquals(2, record("b1").getChapterIndex());
         PageView pageView = reader.findViewById(R.id.read_pv_page);
-        Field loaderField = BookReaderActivity.class.getDeclaredField("pageLoader");
-        loaderField.setAccessible(true);
-        com.norlavio.reader.bookreader.view.page.PageLoader loader =
-                (com.norlavio.reader.bookreader.view.page.PageLoader) loaderField.get(reader);
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
         assertTrue(loader.isPayLock());
         // the lock page's buy button
-        android.graphics.RectF buy = loader.payBtnRect.getRectF();
-        long t = SystemClock.uptimeMillis();
-        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, buy.centerX(), buy.centerY(), 0));
-        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, buy.centerX(), buy.centerY(), 0));
-        Intent[] next = new Intent[1];
+        tap(pageView, loader.payBtnRect);
         // ARouter's interceptor pass runs on its own threads
-        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Activity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("b1", next[0].getStringExtra("book_id"));
-        assertEquals("3", next[0].getStringExtra("sort"));
+        Intent next = TestServer.nextStarted();
+        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b1", next.getStringExtra("book_id"));
+        assertEquals("3", next.getStringExtra("sort"));
     }
 
     @Test
@@ -361,10 +348,9 @@ public class ReaderTest {
         android.app.Dialog expired = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) expired.findViewById(R.id.text_tv)).getText().toString().contains("VIP会员已到期"));
         expired.findViewById(R.id.btn_tv).performClick();
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("696", next[0].getStringExtra("srcEid"));
-        assertEquals("b2", next[0].getStringExtra("book_id"));
+        Intent next = TestServer.nextStarted();
+        assertEquals("696", next.getStringExtra("srcEid"));
+        assertEquals("b2", next.getStringExtra("book_id"));
     }
 
     @Test
@@ -409,14 +395,20 @@ public class ReaderTest {
         }
     }
 
+    /** A field of the object, declared by its class or a superclass. */
     private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field f = type.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError("no field " + name);
     }
 
     /** A route another module owns, pointed at a plain activity so the navigation can be seen. */

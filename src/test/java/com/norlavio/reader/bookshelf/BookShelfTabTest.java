@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -161,12 +162,11 @@ public class BookShelfTabTest {
         RecyclerView shelf = shelfPage(tab, 2);
 
         row(shelf, 0).performClick();
-        android.content.Intent[] next = new android.content.Intent[1];
         // ARouter's interceptor pass runs on its own threads
-        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(com.norlavio.reader.bookreader.activity.BookReaderActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("b1", next[0].getStringExtra("mBookId"));
-        assertEquals(2, next[0].getIntExtra("lastChapter", -1));
+        Intent next = TestServer.nextStarted();
+        assertEquals(com.norlavio.reader.bookreader.activity.BookReaderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b1", next.getStringExtra("mBookId"));
+        assertEquals(2, next.getIntExtra("lastChapter", -1));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,11 +68,10 @@ public class MineTabTest {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         ShelfScreens.showTab(FragmentServiceFactory.getInstance().getMineFragmentService().getFragment("bookmine"));
-        android.content.Intent[] next = new android.content.Intent[1];
-        TestServer.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals("com.norlavio.reader.bookreader.activity.BookReaderActivity", next[0].getComponent().getClassName());
-        assertEquals("b1", next[0].getStringExtra("mBookId"));
-        assertEquals(1, next[0].getIntExtra("lastChapter", 0));
+        Intent next = TestServer.nextStarted();
+        assertEquals("com.norlavio.reader.bookreader.activity.BookReaderActivity", next.getComponent().getClassName());
+        assertEquals("b1", next.getStringExtra("mBookId"));
+        assertEquals(1, next.getIntExtra("lastChapter", 0));
         assertTrue(SharedPreUtils.getInstance().getBoolean("sp_channel_jump", false));
     }
 }

@@ -77,10 +77,9 @@ public class AccountScreensTest {
         paidRecharge();
         CoinAccountActivity account = Robolectric.buildActivity(CoinAccountActivity.class).setup().get();
         account.findViewById(R.id.order_record_tv).performClick();
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(account).getNextStartedActivity()) != null);
-        assertEquals(RecordActivity.class.getName(), next[0].getComponent().getClassName());
-        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, next[0]).setup().get();
+        Intent next = TestServer.nextStarted();
+        assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, next).setup().get();
         TestServer.await(() -> records.orderRecordAdapter.getItemCount() > 0);
         ShelfScreens.idle();
         assertNotNull(StoreScreens.findText(records.mRecyclerView, "+5000书币"));

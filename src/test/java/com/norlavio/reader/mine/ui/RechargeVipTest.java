@@ -76,10 +76,9 @@ public class RechargeVipTest {
         assertEquals(0, ShelfScreens.coins());
         // the failure offers the customer service page the server names
         ShelfScreens.dialogText("联系客服").performClick();
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(recharge).getNextStartedActivity()) != null);
-        assertEquals(WebActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(TestServer.get().baseUrl() + "h5/customer.html", next[0].getStringExtra("mUrl"));
+        Intent next = TestServer.nextStarted();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TestServer.get().baseUrl() + "h5/customer.html", next.getStringExtra("mUrl"));
     }
 
     @Test
