@@ -67,6 +67,8 @@ public class ReaderTest {
         TestServer.await(() -> record(bookId) != null);
         // the chapter's text comes from the server on another thread; pages turn once it is laid out
         TestServer.await(() -> loader(controller.get()).getPageStatus() == com.norlavio.reader.bookreader.view.page.PageLoader.STATUS_FINISH);
+        // and the catalogue, which the lock page's batch buy reads
+        TestServer.await(() -> field(controller.get(), "mBookChapterListInfo") != null);
         // then the neighbours it fetches: an answer coming during a test's reload would be taken for the reloaded chapter
         com.norlavio.reader.bookreader.view.readutils.ChapterManager chapters =
                 (com.norlavio.reader.bookreader.view.readutils.ChapterManager) field(loader(controller.get()), "chapterManager");
