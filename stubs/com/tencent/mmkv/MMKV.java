@@ -77,10 +77,6 @@ public class MMKV {
         return sp.getLong(key, defaultValue);
     }
 
-    public float decodeFloat(String key, float defaultValue) {
-        return sp.getFloat(key, defaultValue);
-    }
-
     public String decodeString(String key, String defaultValue) {
         return sp.getString(key, defaultValue);
     }

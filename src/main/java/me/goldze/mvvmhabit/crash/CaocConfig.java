@@ -22,10 +22,6 @@ public class CaocConfig {
     private Integer errorDrawable;
     private Class<? extends Activity> restartActivityClass;
 
-    public int getBackgroundMode() {
-        return backgroundMode;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
@@ -34,20 +30,8 @@ public class CaocConfig {
         return showErrorDetails;
     }
 
-    public boolean isShowRestartButton() {
-        return showRestartButton;
-    }
-
-    public boolean isTrackActivities() {
-        return trackActivities;
-    }
-
     public int getMinTimeBetweenCrashesMs() {
         return minTimeBetweenCrashesMs;
-    }
-
-    public Integer getErrorDrawable() {
-        return errorDrawable;
     }
 
     public Class<? extends Activity> getRestartActivityClass() {

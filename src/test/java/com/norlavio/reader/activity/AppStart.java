@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The app's start for the tests of the main screen and the account: splash, agreement, main screen. */
-final class AppStart {
+public final class AppStart {
 
     /** The screens a test opened: closed after it, so none of them hears the events of the tests that follow. */
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
@@ -43,7 +43,7 @@ final class AppStart {
      * Starts the app from its splash screen (agreeing on the first start) and opens the main screen it routes to;
      * returns once the mine tab has registered the device's guest (which rewrites the settings).
      */
-    static MainActivity startApp(String pushUri) {
+    public static MainActivity startApp(String pushUri) {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(app, SplashActivity.class);
         if (pushUri != null) {
@@ -68,7 +68,7 @@ final class AppStart {
      * Closes the screens the test opened and leaves the app's stores as a fresh install has them, so the tests that
      * follow start the app anew: no agreement given, no user.
      */
-    static void uninstall() {
+    public static void uninstall() {
         for (ActivityController<?> controller : OPENED) {
             controller.pause().stop().destroy();
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,8 +14,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.db.NovelDB;
 import com.norlavio.reader.baselib.utils.LoginManager;
@@ -37,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.UUID;
 
 /** R5.1-R5.5: book detail, reading with page turns into the next chapter, a locked chapter, the reading settings. */
@@ -147,8 +143,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void buyingALockedChapterWithTooFewCoinsGoesToRecharge() throws Exception {
-        routeTo("/mine/RechargeActivity", "mine", Activity.class);
+    public void buyingALockedChapterWithTooFewCoinsGoesToRecharge() {
         BookReaderActivity reader = openReader("b1", 3).get();
         assertEquals(2, record("b1").getChapterIndex());
         PageView pageView = reader.findViewById(R.id.read_pv_page);
@@ -158,7 +153,7 @@ public class ReaderTest {
         tap(pageView, loader.payBtnRect);
         // ARouter's interceptor pass runs on its own threads
         Intent next = TestServer.nextStarted();
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.norlavio.reader.mine.ui.RechargeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b1", next.getStringExtra("book_id"));
         assertEquals("3", next.getStringExtra("sort"));
     }
@@ -342,8 +337,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void aReaderWhoseVipRanOutIsOfferedTheVipPage() throws Exception {
-        routeTo("/mine/VipActivity", "mine", Activity.class);
+    public void aReaderWhoseVipRanOutIsOfferedTheVipPage() {
         user().vipEndMillis = System.currentTimeMillis() - 86_400_000L;
         openReader("b2", 1);
         TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.norlavio.reader.bookreader.dialog.VipExpireDialog);
@@ -351,6 +345,7 @@ public class ReaderTest {
         assertTrue(((TextView) expired.findViewById(R.id.text_tv)).getText().toString().contains("VIP会员已到期"));
         expired.findViewById(R.id.btn_tv).performClick();
         Intent next = TestServer.nextStarted();
+        assertEquals(com.norlavio.reader.mine.ui.VipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("696", next.getStringExtra("srcEid"));
         assertEquals("b2", next.getStringExtra("book_id"));
     }
@@ -411,14 +406,5 @@ public class ReaderTest {
             }
         }
         throw new AssertionError("no field " + name);
-    }
-
-    /** A route another module owns, pointed at a plain activity so the navigation can be seen. */
-    @SuppressWarnings("unchecked")
-    private static void routeTo(String path, String group, Class<?> activity) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, activity, path, group, null, -1, Integer.MIN_VALUE));
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norlavio.reader.TestServer;
+import com.norlavio.reader.activity.AppStart;
+import com.norlavio.reader.activity.MainActivity;
 import com.norlavio.reader.baselib.base.fragment.FragmentServiceFactory;
 import com.norlavio.reader.baselib.bean.BookRecordBean;
 import com.norlavio.reader.baselib.bean.EventBean;
@@ -22,7 +24,6 @@ import com.norlavio.reader.bookshelf.adapter.BookRecordAdapter;
 import com.norlavio.reader.bookshelf.adapter.BookShelfAdapter;
 import com.norlavio.reader.bookshelf.bean.BookShelfBean;
 import com.norlavio.reader.bookshelf.fragment.BookShelfFragment;
-import com.norlavio.reader.bookshelf.widget.EditPopWindowUtils;
 import com.norlavio.reader.bookstore.StoreScreens;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,39 +60,11 @@ public class BookShelfTabTest {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
+        AppStart.uninstall();
     }
 
-    /** The shelf tab, with the main screen's edit bar under it (MainActivity wires the two this way). */
     private BookShelfFragment openShelfTab() {
-        BookShelfFragment tab = (BookShelfFragment) FragmentServiceFactory.getInstance().getBookShelfFragmentService().getFragment("bookshelf");
-        EditPopWindowUtils editBar = new EditPopWindowUtils();
-        tab.setOnEditPopEventListener(new EditPopWindowUtils.OnEditPopEventListener() {
-            @Override
-            public void setSelectContent(boolean hasSelectContent) {
-                editBar.setContent(hasSelectContent);
-            }
-
-            @Override
-            public void select(boolean hasSelectContent) {
-                tab.setSelect(hasSelectContent);
-            }
-
-            @Override
-            public void show() {
-                editBar.showPopWindow(tab.getActivity(), tab.getActivity().findViewById(android.R.id.content), this);
-            }
-
-            @Override
-            public void dismiss() {
-                editBar.dismiss();
-            }
-
-            @Override
-            public void delete() {
-                tab.deleteBook();
-            }
-        });
-        return ShelfScreens.showTab(tab);
+        return ShelfScreens.showTab((BookShelfFragment) FragmentServiceFactory.getInstance().getBookShelfFragmentService().getFragment("bookshelf"));
     }
 
     private static RecyclerView list(Fragment tab, int page) {
@@ -173,7 +146,12 @@ public class BookShelfTabTest {
     public void longPressDeleteRemovesTheBookAndReloadsTheShelf() {
         ShelfScreens.addToShelf("b1");
         ShelfScreens.addToShelf("b3");
-        BookShelfFragment tab = openShelfTab();
+        // the shelf tab of the main screen as the app starts it, with the main screen's edit bar
+        MainActivity main = AppStart.startApp(null);
+        BookShelfFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShelfFragment) tab = (BookShelfFragment) f;
+        }
         RecyclerView shelf = shelfPage(tab, 3);
         assertEquals(List.of("晚风与你", "山海小镇"), names(shelf).subList(0, 2));
 

@@ -3,13 +3,8 @@ package app.shared.mob.feature.reward.bean;
 
 public class RewardParams {
     private String adSenseId;
-    private String userId;
 
     public String getAdSenseId() {
         return adSenseId;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }

@@ -39,32 +39,16 @@ public class ReadRecordEntity {
         return chapterIndex;
     }
 
-    public void setChapterIndex(int chapterIndex) {
-        this.chapterIndex = chapterIndex;
-    }
-
     public int getChapterOffset() {
         return chapterOffset;
-    }
-
-    public void setChapterOffset(int chapterOffset) {
-        this.chapterOffset = chapterOffset;
     }
 
     public int getSpeakLength() {
         return speakLength;
     }
 
-    public void setSpeakLength(int speakLength) {
-        this.speakLength = speakLength;
-    }
-
     public boolean isVoiceMode() {
         return voiceMode;
-    }
-
-    public void setVoiceMode(boolean voiceMode) {
-        this.voiceMode = voiceMode;
     }
 
     public String getBookName() {

@@ -81,8 +81,4 @@ public class AudioBookCoverActivity extends AppCompatActivity {
             coverDialog.onStop();
         }
     }
-
-    public AudioBookCoverDialog getCoverDialog() {
-        return coverDialog;
-    }
 }

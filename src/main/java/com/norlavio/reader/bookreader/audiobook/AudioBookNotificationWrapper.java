@@ -24,7 +24,7 @@ import com.norlavio.reader.bookreader.R;
 
 /**
  * Builds the playback notification. Its play/pause, previous, next and close buttons send commands
- * to AudioBookBasicServices through PendingIntents.
+ * to AudioBookServices through PendingIntents.
  */
 public class AudioBookNotificationWrapper extends ContextWrapper {
     public static final String CHANNEL_ID = "audio_book";

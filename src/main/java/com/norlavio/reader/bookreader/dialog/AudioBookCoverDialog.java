@@ -1630,7 +1630,7 @@ public void onBookEvent(EventBean event) {
     if (event.getMessage() == 10009){
         String srcEid="";
         Log.e("onBookEvent-li","" + event.getObject());
-        // The read button and p() post object 1 for their own navigation, so nothing is reported
+        // The read button and onDismiss() post object 1 for their own navigation, so nothing is reported
         // for it. Object 2 maps to "355", object 3 to "694", and any other value leaves the source
         // id empty.
         if ((int)event.getObject() == 1) {

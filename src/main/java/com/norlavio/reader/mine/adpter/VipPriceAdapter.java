@@ -66,7 +66,7 @@ public class VipPriceAdapter extends BaseQuickAdapter<VipInfoBean.PayBean, BaseV
         gift_coin_tv.setPaintFlags(gift_coin_tv.getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
         RelativeLayout root_ll = ((RelativeLayout) holder.getView(R.id.root_ll));
         RelativeLayout.LayoutParams params =
-                new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(context, 40) / 4,// 宽度定
+                new RelativeLayout.LayoutParams((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(context, 40)) / 4,// 宽度定
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         root_ll.setLayoutParams(params);
         // The listener gets the plan's title, price and id before the selection is updated. The

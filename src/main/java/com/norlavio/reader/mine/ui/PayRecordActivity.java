@@ -99,7 +99,7 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
             mDataBean.setTitle("没有更多了");
             mList.add(mDataBean);
         }
-        // Page 1, including after pull-to-refresh, goes through c. Later pages go through a.
+        // Page 1, including after pull-to-refresh, replaces the list (setList). Later pages are added (addData).
         if (currentPage == 1) {
             payRecordAdapter.setList(mList);
         } else {

@@ -97,7 +97,7 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
             mDataBean.setTitle("没有更多了");
             mList.add(mDataBean);
         }
-        // The first page, also after a refresh, goes through c. Further pages go through a.
+        // The first page, also after a refresh, replaces the list (setList). Further pages are added (addData).
         if (currentPage == 1) {
             orderRecordAdapter.setList(mList);
         } else {

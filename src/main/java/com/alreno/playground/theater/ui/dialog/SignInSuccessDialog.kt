@@ -80,13 +80,13 @@ class SignInSuccessDialog(
         dismissTask = Runnable {
             dismiss()
         }
-        // Kept in a field so that p() can remove it and no delayed dismiss runs after the dialog
+        // Kept in a field so that onDismiss() can remove it and no delayed dismiss runs after the dialog
         // has already gone.
         Utils.getHandler().postDelayed(dismissTask!!, 3000)
     }
 
     override fun onDismiss() {
-        // Removes the pending auto-dismiss before calling super.p().
+        // Removes the pending auto-dismiss before calling super.onDismiss().
         dismissTask?.let {
             Utils.getHandler().removeCallbacks(it)
         }

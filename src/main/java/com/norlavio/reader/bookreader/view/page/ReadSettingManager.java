@@ -87,8 +87,4 @@ public class ReadSettingManager {
     public boolean isVolumeTurnPage() {
         return sp().getBoolean(SHARED_READ_VOLUME_TURN_PAGE, false);
     }
-
-    public void setVolumeTurnPage(boolean turnPage) {
-        sp().putBoolean(SHARED_READ_VOLUME_TURN_PAGE, turnPage);
-    }
 }

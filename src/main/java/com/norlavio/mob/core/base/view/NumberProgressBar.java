@@ -1,8 +1,3 @@
-/*
- * Stand-in for the ad SDK's page-load progress bar (part of the SDK's core module, missing here; the
- * SDK is not used): a thin bar, the reached part painted with a gradient, the rest in a flat colour,
- * with an optional percentage text.
- */
 package com.norlavio.mob.core.base.view;
 
 import android.content.Context;
@@ -12,6 +7,10 @@ import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+/**
+ * The landing page's load progress: a thin bar, the reached part painted with a gradient, the rest in a flat
+ * colour, with an optional percentage text.
+ */
 public class NumberProgressBar extends View {
 
     public static final String GRADIENT_START_COLOR = "#4FACFE";
