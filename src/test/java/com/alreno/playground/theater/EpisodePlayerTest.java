@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.alreno.playground.theater.ui.EpisodePlayListActivity;
 import com.alreno.playground.theater.ui.dialog.AfterLastEpisodeRecommendDialog;
+import com.alreno.playground.theater.viewmodel.item.PlayControlItemVM;
 import com.alreno.playground.theater.widget.MyPlayerView;
 
 import me.goldze.mvvmhabit.utils.MMKVUtils;
@@ -94,20 +95,47 @@ public class EpisodePlayerTest {
         }
     }
 
-    /** T22: draw-feed ad rows between episodes; the Pangle stand-in has no ad to fill them. */
+    /** T22: draw-feed ad rows between episodes, filled by the Pangle stand-in. */
     @Test
-    public void adRowsComeBetweenEpisodesAndAnUnfilledOneIsSwipedPast() {
+    public void adRowsComeBetweenEpisodesShowingAnAdAndAreSwipedPast() {
         User u = signIn(0);
         // episodes 4 to 6 bought before
         sync(() -> u.episodeUnlocks.addAll(List.of("d1#4", "d1#5", "d1#6")));
         EpisodePlayListActivity player = open("d1", 4);
         waitFor(() -> playing(player) == 4);
         // from the user's 4th episode on, every 3rd playable one (User/get_info): a row before episode 5
-        assertEquals(1, vm(player).getObItems().get(4).getItemType());
+        PlayControlItemVM row = vm(player).getObItems().get(4);
+        assertEquals(1, row.getItemType());
         swipeUp(pages(player));
         assertEquals(0, playing(player));
+        waitFor(() -> row.getAd() != null && row.getAd().getExpressAdView().isShown());
         swipeUp(pages(player));
         waitFor(() -> playing(player) == 5);
+    }
+
+    /** T22: the full-screen ad at the 4th episode played here (User/get_info), the episode waiting for its end. */
+    @Test
+    public void theFourthEpisodePlayedWaitsForAFullScreenAd() {
+        User u = signIn(0);
+        sync(() -> u.episodeUnlocks.add("d1#4"));
+        // the ads shown, a count the app keeps across starts
+        MMKVUtils.getInstance().encode(EpisodePlayListActivity.TOTAL_AD_PLAY_COUNT, 0);
+        EpisodePlayListActivity player = open("d1", 1);
+        waitFor(() -> playing(player) == 1);
+        swipeUp(pages(player));
+        waitFor(() -> playing(player) == 2);
+        swipeUp(pages(player));
+        waitFor(() -> playing(player) == 3);
+        assertEquals(0, adsShown());
+        swipeUp(pages(player));
+        waitFor(() -> adsShown() == 1);
+        assertEquals(0, playing(player));
+        waitFor(() -> playing(player) == 4);
+        assertEquals(1, adsShown());
+    }
+
+    private static int adsShown() {
+        return MMKVUtils.getInstance().decodeInt(EpisodePlayListActivity.TOTAL_AD_PLAY_COUNT, 0);
     }
 
     /** T23 */

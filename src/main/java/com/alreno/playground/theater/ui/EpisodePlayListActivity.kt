@@ -724,6 +724,7 @@ class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBi
         // playCount counts playback starts in this activity and feeds the interstitial ad
         // decision.
         playCount++
+        processInteractionAd()
         viewModel.addWatchRecord(viewModel.vid!!, dramaNum, viewModel.lvAllEpisode.value?.videoInfo?.publishTime ?: "")
         videoView?.start(playUrl)
         // The tag records which position this start belongs to; readyToPlay checks it.
