@@ -122,9 +122,11 @@ final class ReaderMainRoutes {
     }
 
     /**
-     * app_type "mobile" (mobile + code) or "wechat"/"qq" (open_id, nickname, avatar). The account
-     * holding the number or open id is logged in; without one, the calling guest becomes that
-     * account (a caller that is no guest gets a new account). The account gets a new token.
+     * app_type "mobile" (mobile + code), "qq" (open_id, nickname, avatar) or "wechat" (open_id holds
+     * the code WeChat gave the app, which WeChat's web service turns into the user's open id and
+     * nickname: made up here from the code; avatar). The account holding the number or open id is
+     * logged in; without one, the calling guest becomes that account (a caller that is no guest gets
+     * a new account). The account gets a new token.
      */
     private Object login(Request req) {
         Store store = server.store();
@@ -142,13 +144,17 @@ final class ReaderMainRoutes {
             }
         } else if ("wechat".equals(type) || "qq".equals(type)) {
             String openId = req.required("open_id");
+            String name = req.param("nickname", "");
+            if ("wechat".equals(type)) {
+                openId = String.format("wx%08x", openId.hashCode());
+                name = "微信用户" + openId.substring(openId.length() - 4);
+            }
             account = null;
             for (User x : store.users()) if (type.equals(x.loginType) && openId.equals(x.openId)) account = x;
             if (account == null) {
                 account = bindable(req);
                 account.openId = openId;
             }
-            String name = req.param("nickname", "");
             if (!name.isEmpty()) account.nickName = name;
             String avatar = req.param("avatar", "");
             if (!avatar.isEmpty()) account.headImg = avatar;

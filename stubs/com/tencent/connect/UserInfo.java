@@ -1,6 +1,7 @@
 /*
- * Stand-in for the QQ Connect SDK's user-info request (asks QQ's servers; not used): the request cannot
- * be made, so it reports an error on the main thread.
+ * Stand-in for the QQ Connect SDK's user-info request (asks QQ's servers; not used): answers at once, on
+ * the main thread, with the profile fields the app reads, made up from the token's open id: a nickname and
+ * figure addresses on a host that never resolves (.invalid). Nothing is fetched.
  */
 package com.tencent.connect;
 
@@ -10,7 +11,9 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class UserInfo {
     private final QQToken token;
@@ -23,7 +26,16 @@ public class UserInfo {
         if (listener == null) {
             return;
         }
-        UiError error = new UiError(-1, "QQ is not available", "no user info for open id " + token.getOpenId());
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(error));
+        String openId = token.getOpenId();
+        JSONObject answer = new JSONObject();
+        try {
+            answer.put("ret", 0);
+            answer.put("nickname", "QQ用户" + openId.substring(openId.length() - 4));
+            answer.put("figureurl_2", "http://qzone.qq.invalid/" + openId + "/100");
+            answer.put("figureurl_qq_2", "http://qq.invalid/" + openId + "/100");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(answer));
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the QQ Connect SDK (needs the QQ app and QQ's servers; not used): there is no QQ to sign
- * in with, so a login reports that the user cancelled, on the main thread.
+ * in with, so a login answers at once, on the main thread, as QQ answers a user who agreed: a made-up open
+ * id (one QQ user on this device), a new made-up access token and its lifetime in seconds. Nothing is fetched.
  */
 package com.tencent.tauth;
 
@@ -12,7 +13,15 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
 public class Tencent {
+    /** The made-up open id of the device's QQ user (QQ gives each user of an app one open id). */
+    static final String OPEN_ID = "4F2B8C1D9E6A7B3C5D0E1F2A3B4C5D6E";
+
     private final QQToken token;
 
     private Tencent(String appId) {
@@ -25,7 +34,15 @@ public class Tencent {
 
     public int login(Activity activity, String scope, IUiListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(listener::onCancel);
+            JSONObject answer = new JSONObject();
+            try {
+                answer.put("openid", OPEN_ID);
+                answer.put("access_token", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+                answer.put("expires_in", 7776000);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(answer));
         }
         return 0;
     }

@@ -15,9 +15,10 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat opens this screen with the answer to a sign-in request: an authorized sign-in is posted
- * as a WxUserEvent of type 100 (the login screen then logs in with the open id), then the screen
- * closes. WeChat's profile lookup is WeChat's web service, which this app does not reach, so the
- * event carries the open id WeChat answered with and no name or picture.
+ * as a WxUserEvent of type 100 (the login screen then logs in with it), then the screen closes.
+ * WeChat answers with a code, not the open id: the code is exchanged at WeChat's web service,
+ * which this app does not reach, so the event carries the code in the open id's place for the
+ * server to exchange, and no name or picture.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -43,7 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp instanceof SendAuth.Resp && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-            WxUserEvent.WxUser wxUser = new WxUserEvent.WxUser(baseResp.openId, "", "", "");
+            WxUserEvent.WxUser wxUser = new WxUserEvent.WxUser(((SendAuth.Resp) baseResp).code, "", "", "");
             EventBus.getDefault().post(new WxUserEvent(100, wxUser));
         }
     }
