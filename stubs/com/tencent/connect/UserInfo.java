@@ -1,7 +1,7 @@
 /*
  * Stand-in for the QQ Connect SDK's user-info request (asks QQ's servers; not used): answers at once, on
  * the main thread, with the profile fields the app reads, made up from the token's open id: a nickname and
- * figure addresses on a host that never resolves (.invalid). Nothing is fetched.
+ * figure addresses on this machine (localhost), where nothing answers. Nothing is fetched.
  */
 package com.tencent.connect;
 
@@ -31,8 +31,8 @@ public class UserInfo {
         try {
             answer.put("ret", 0);
             answer.put("nickname", "QQ用户" + openId.substring(openId.length() - 4));
-            answer.put("figureurl_2", "http://qzone.qq.invalid/" + openId + "/100");
-            answer.put("figureurl_qq_2", "http://qq.invalid/" + openId + "/100");
+            answer.put("figureurl_2", "http://localhost/qzone/" + openId + "/100");
+            answer.put("figureurl_qq_2", "http://localhost/qq/" + openId + "/100");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
