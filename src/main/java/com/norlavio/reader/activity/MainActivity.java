@@ -325,7 +325,6 @@ public class MainActivity extends BindingAppCompatActivity<ActivityMainBinding, 
 
         this.init();
 
-        mPresenter.checkVersion();
         handlePushJump();
 
         if (LoginManager.getUserInfo() != null) {

@@ -41,7 +41,7 @@ final class AppStart {
 
     /**
      * Starts the app from its splash screen (agreeing on the first start) and opens the main screen it routes to;
-     * returns once the mine tab has registered the device's guest (which rewrites the settings).
+     * returns once the mine tab has registered the device's guest (which rewrites the login state).
      */
     static MainActivity startApp(String pushUri) {
         Application app = RuntimeEnvironment.getApplication();
@@ -75,6 +75,7 @@ final class AppStart {
         OPENED.clear();
         MMKVUtils.getInstance().clearAll();
         LoginManager.logOut();
+        SharedPreUtils.getInstance().removeAll();
     }
 
     static Intent awaitStarted(Class<?> activity) {

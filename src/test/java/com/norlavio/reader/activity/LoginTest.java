@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.norlavio.reader.R;
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.utils.LoginManager;
+import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.authcode.VerificationCodeView;
 import com.norlavio.reader.mine.ui.SettingActivity;
 
@@ -131,6 +132,8 @@ public class LoginTest {
         assertNotEquals(accountToken, LoginManager.getToken());
         assertEquals("guest", server.store().userByToken(LoginManager.getToken()).loginType);
         assertEquals("mobile", server.store().userByMobile(mobile).loginType);
+        // the app's settings outlived the guest's registration, the login and the logout
+        assertEquals(server.baseUrl(), SharedPreUtils.getInstance().getString("test_url"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.norlavio.reader.activity.dialog.PrivacyUpdateDialog;
 import com.norlavio.reader.activity.dialog.RecommendDialog;
 import com.norlavio.reader.activity.widget.BottomBar;
 import com.norlavio.reader.activity.widget.MainDragView;
+import com.norlavio.reader.baselib.InterstitialAdDialog;
 import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.UpdateDialog;
@@ -161,40 +162,43 @@ public class MainActivityTest {
         setAd("main_inter_ad_switch", 1);
         setAd("main_inter_frequency", 5);
         setAd("main_inter_shield_day", 0);
-        MainActivity main = AppStart.startApp(null);
+        AppStart.startApp(null);
         UpdateDialog update = awaitUpdateDialog();
         update.findViewById(R.id.later_button).performClick();
         assertFalse(update.isShowing());
 
-        // the next answer naming the new version goes on to the main page's interstitial instead
+        // at the next start the answer naming the new version goes on to the main page's interstitial instead
         int before = server.reader().events(AD);
         ShadowDialog.reset();
-        main.mPresenter.checkVersion();
+        AppStart.startApp(null);
         TestServer.await(() -> server.reader().events(AD) > before);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d instanceof UpdateDialog);
         }
     }
 
+    /** The main page's interstitial once the start's version check has shown it; closed by a tap on it. */
+    private static void interstitialShownAndClosed(MainActivity main, int shownToday) {
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("InterstitialAd") != null);
+        assertEquals(shownToday, SharedPreUtils.getInstance().getInt("main_inter_frequency", 0));
+        View dialog = ((InterstitialAdDialog) main.getSupportFragmentManager().findFragmentByTag("InterstitialAd")).getView();
+        ((ViewGroup) dialog.findViewById(R.id.root_view)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("InterstitialAd"));
+    }
+
     @Test
-    public void theMainPageInterstitialStopsAtItsDailyCap() throws InterruptedException {
+    public void theMainPageInterstitialStopsAtItsDailyCap() {
         setAd("main_inter_ad_switch", 1);
         setAd("main_inter_frequency", 2);
         setAd("main_inter_shield_day", 0);
-        int start = server.reader().events(AD);
+        interstitialShownAndClosed(AppStart.startApp(null), 1);
+        // the day's count outlives the start
         MainActivity main = AppStart.startApp(null);
-        // both version checks of the start ask for the ad; the stand-in has no fill: a request and a failed result each
-        TestServer.await(() -> server.reader().events(AD) >= start + 4);
-
-        SharedPreUtils.getInstance().putInt("main_inter_frequency", 2);
-        int atCap = server.reader().events(AD);
+        interstitialShownAndClosed(main, 2);
         main.checkVersionSuccess(null);
-        SharedPreUtils.getInstance().putInt("main_inter_frequency", 1);
-        main.checkVersionSuccess(null);
-        TestServer.await(() -> server.reader().events(AD) >= atCap + 2);
-        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(atCap + 2, server.reader().events(AD));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("InterstitialAd"));
     }
 
     @Test
@@ -214,31 +218,35 @@ public class MainActivityTest {
         assertEquals("b1", detail.getStringExtra("mBookId"));
     }
 
-    @Test
-    public void aNewerPrivacyPolicyAsksForConsentAgain() {
-        MainActivity main = AppStart.startApp(null);
-        long serverTime;
+    /** The server's policy changes, and the next start asks for consent again. */
+    private MainActivity startAfterAPolicyChange() {
         synchronized (server.lock()) {
-            serverTime = server.data().privacy.time;
+            server.data().privacy.time++;
         }
-        SharedPreUtils.getInstance().putLong("privacy_update_time", serverTime - 1);
-        main.mPresenter.getPrivacyUpdate();
+        MainActivity main = AppStart.startApp(null);
         TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        PrivacyUpdateDialog dialog = (PrivacyUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog");
-        dialog.getDialog().findViewById(R.id.confirm_button).performClick();
+        return main;
+    }
+
+    private static View privacyUpdateButton(MainActivity main, int id) {
+        return ((PrivacyUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog")).getDialog().findViewById(id);
+    }
+
+    @Test
+    public void aNewerPrivacyPolicyAsksForConsentAgainAtTheNextStart() {
+        AppStart.startApp(null);
+        TestServer.await(() -> SharedPreUtils.getInstance().getLong("privacy_update_time", 0) > 0);
+        MainActivity main = startAfterAPolicyChange();
+        privacyUpdateButton(main, R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog"));
-        assertEquals(serverTime, SharedPreUtils.getInstance().getLong("privacy_update_time", 0));
+        assertEquals(server.data().privacy.time, SharedPreUtils.getInstance().getLong("privacy_update_time", 0));
         assertFalse(main.isFinishing());
 
-        SharedPreUtils.getInstance().putLong("privacy_update_time", serverTime - 1);
-        main.mPresenter.getPrivacyUpdate();
-        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog = (PrivacyUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDialog");
-        dialog.getDialog().findViewById(R.id.tv_reject).performClick();
-        assertTrue(main.isFinishing());
+        MainActivity rejected = startAfterAPolicyChange();
+        privacyUpdateButton(rejected, R.id.tv_reject).performClick();
+        assertTrue(rejected.isFinishing());
     }
 
     @Test

@@ -30,8 +30,9 @@ public class MineTabTest {
 
     @Test
     public void mineTabRegistersAGuestAndShowsItsCoins() {
-        // a fresh install: nobody signed in
+        // a fresh install: nobody signed in, no settings
         LoginManager.logOut();
+        SharedPreUtils.getInstance().removeAll();
         TestServer.get();
         Fragment mine = ShelfScreens.showTab(FragmentServiceFactory.getInstance().getMineFragmentService().getFragment("bookmine"));
         TestServer.await(() -> LoginManager.getUserInfo() != null);
@@ -55,8 +56,9 @@ public class MineTabTest {
 
     @Test
     public void anInstallFromABooksChannelOpensThatBookAtTheFirstRegistration() {
-        // a fresh install: nobody signed in
+        // a fresh install: nobody signed in, no settings
         LoginManager.logOut();
+        SharedPreUtils.getInstance().removeAll();
         TestServer.get();
         // the channel the install came from (the manifest's CHANNEL meta-data) names book b1 on the server
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -1,10 +1,14 @@
 /*
- * Stand-in for the ad SDK's interstitial ad (the SDK talks to outside servers and is not used): nothing
- * is loaded or shown; every request reports a failure (no fill), so no ad dialog opens and the screen goes on.
+ * Stand-in for the ad SDK's interstitial ad (the SDK talks to outside servers and is not used): every
+ * request is filled with a plain placeholder ad, a grey block labelled with its ad slot, handed to the
+ * listener as loaded and then shown; a tap on it closes it, as the SDK's close button does.
  */
 package com.norlavio.mob.shell.business.interstitial;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import sdk.shell.core.app.SdkRuntime;
 
@@ -14,7 +18,16 @@ public class InterstitialAd {
         if (listener == null) {
             return;
         }
-        String message = "no ad for slot " + params.adSenseId;
-        SdkRuntime.post(() -> listener.onInterstitialAdFailed(message));
+        TextView view = new TextView(activity);
+        view.setText("广告 " + params.adSenseId + "  关闭");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.DKGRAY);
+        view.setBackgroundColor(Color.LTGRAY);
+        view.setOnClickListener(v -> listener.onInterstitialAdClose());
+        SdkRuntime.post(() -> {
+            listener.onInterstitialAdLoaded();
+            listener.onInterstitialAdLoaded(view);
+            listener.onInterstitialAdShow();
+        });
     }
 }

@@ -163,12 +163,15 @@ public class LoginManager {
     }
 
     /**
-     * removeAll clears every stored key, including the WeChat open id and VIP state, not just the
-     * login fields.
+     * Removes the user's own keys (login fields, VIP state, device uid, WeChat open id); the app's
+     * settings stay.
      */
     public static void logOut() {
         mInfoBean = null;
-        SharedPreUtils.getInstance().removeAll();
+        for (String key : new String[]{"sp_user_name", "sp_user_icon", "sp_user_id", "sp_user_token", "sp_user_auth",
+                "sp_user_login_type", "sp_user_is_vip", "device_uid", "sp_wx_open_id"}) {
+            SharedPreUtils.getInstance().removeKey(key);
+        }
     }
 
     public static void saveToken(String token) {
@@ -176,12 +179,10 @@ public class LoginManager {
     }
 
     /**
-     * Clears all stored values first, so keys not rewritten below, such as VIP state and the
-     * WeChat open id, are lost. bean must be non-null.
+     * Replaces the stored login fields; every other key is kept. bean must be non-null.
      */
     public static synchronized void saveUserInfo(LoginBean.InfoBean bean) {
         mInfoBean = null;
-        SharedPreUtils.getInstance().removeAll();
 
         SharedPreUtils.getInstance().putString("sp_user_name", bean.getNickname());
         SharedPreUtils.getInstance().putString("sp_user_icon", bean.getAvatar());
