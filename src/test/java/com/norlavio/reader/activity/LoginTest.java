@@ -22,6 +22,7 @@ import com.norlavio.reader.R;
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.activity.widget.BottomBar;
 import com.norlavio.reader.baselib.utils.LoginManager;
+import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.authcode.VerificationCodeView;
 import com.norlavio.reader.mine.ui.SettingActivity;
 import com.norlavio.reader.wxapi.WXEntryActivity;
@@ -162,6 +163,8 @@ public class LoginTest {
         assertNotEquals(accountToken, LoginManager.getToken());
         assertEquals("guest", server.store().userByToken(LoginManager.getToken()).loginType);
         assertEquals("mobile", server.store().userByMobile(mobile).loginType);
+        // the app's settings outlived the guest's registration, the login and the logout
+        assertEquals(server.baseUrl(), SharedPreUtils.getInstance().getString("test_url"));
     }
 
     /** The mine tab of the started app, and the login screen its login button opens. */
