@@ -332,10 +332,13 @@ final class ReaderBookRoutes {
         }
         if (!open) {
             List<Map<String, Object>> order = new ArrayList<>();
-            if (free && !payMode) {
+            if (free) {
+                // in pay mode too: the video after the switch back to ad mode opens the chapter with it
                 String token = UUID.randomUUID().toString().replace("-", "");
                 unlockTokens.put(token, u.id + "#" + b.id + "#" + sort);
                 info.put("unlock_token", token);
+            }
+            if (free && !payMode) {
                 info.put("unlock_btn_text", "看视频免费解锁本章");
                 order.add(button("unlock", "solid", "看视频免费解锁本章", "看视频免费听本章"));
                 order.add(button("mode_witch", "hollow", "切换到付费模式（" + price(u, b) + "书币/章）", "切换到付费模式"));

@@ -12,6 +12,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlavio.reader.TestServer;
 import com.norlavio.reader.baselib.router.provider.AudioBookProvider;
@@ -51,17 +54,18 @@ public class ListenTest {
     }
 
     /** Opens the player through the other modules' way to it, and runs the service it starts. */
-    private void listen(String bookId, int chapter) {
+    private AudioBookCoverActivity listen(String bookId, int chapter) {
         AudioBookProvider.getInstance().navToAudioBookCover(app, bookId, chapter, 0, "reader_listen", "", "");
         Intent screen = TestServer.nextStarted();
         assertEquals(AudioBookCoverActivity.class.getName(), screen.getComponent().getClassName());
-        Robolectric.buildActivity(AudioBookCoverActivity.class, screen).setup();
+        AudioBookCoverActivity player = Robolectric.buildActivity(AudioBookCoverActivity.class, screen).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent start = shadowOf(app).getNextStartedService();
         assertNotNull(start);
         assertEquals(AudioBookServices.class.getName(), start.getComponent().getClassName());
         service = Robolectric.buildService(AudioBookServices.class, start).create().startCommand(0, 1);
         TestServer.await(() -> AudioBookHelper.getInstance().isPlaying());
+        return player;
     }
 
     @Test
@@ -79,6 +83,20 @@ public class ListenTest {
         assertEquals(AudioBookCoverActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("b2", screen.getStringExtra("bookId"));
         assertEquals(1, screen.getIntExtra("chapter", -1));
+    }
+
+    @Test
+    public void theCataloguesRowPlaysItsChapter() {
+        AudioBookCoverActivity player = listen("b2", 0);
+        player.getCoverDialog().findViewById(R.id.catalog_tv).performClick();
+        View decor = player.getWindow().getDecorView();
+        TestServer.await(() -> decor.findViewById(R.id.lv_read_iv_category) != null);
+        RecyclerView catalogue = decor.findViewById(R.id.lv_read_iv_category);
+        TestServer.await(() -> catalogue.findViewHolderForAdapterPosition(1) != null);
+        catalogue.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // what the row sends to the service
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        TestServer.await(() -> AudioBookHelper.getInstance().getAudioEvent().chapterIndex == 1);
     }
 
     private static void idle(int seconds) {

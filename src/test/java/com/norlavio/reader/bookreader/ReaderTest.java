@@ -182,6 +182,7 @@ public class ReaderTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
     public void readingSettingsOutliveTheReader() {
         ActivityController<BookReaderActivity> controller = openReader("b2", 1);
         BookReaderActivity reader = controller.get();
@@ -189,10 +190,14 @@ public class ReaderTest {
         reader.findViewById(R.id.read_tv_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReadSettingManager settings = ReadSettingManager.getInstance();
-        int size = settings.getTextSize();
         // the settings popup's own views
         Object dialog = field(reader, "readSettingDialog");
         View content = ((android.widget.PopupWindow) dialog).getContentView();
+        // the default size is in dp like the -/+ steps, on this density-3 screen too
+        content.findViewById(R.id.read_setting_tv_font_minus).performClick();
+        content.findViewById(R.id.read_setting_cb_font_default).performClick();
+        assertEquals("20", ((TextView) content.findViewById(R.id.read_setting_tv_font)).getText().toString());
+        int size = settings.getTextSize();
         content.findViewById(R.id.read_setting_tv_font_plus).performClick();
         ((RadioButton) content.findViewById(R.id.read_setting_rb_slide)).performClick();
         reader.findViewById(R.id.read_tv_night_mode).performClick();
@@ -273,6 +278,11 @@ public class ReaderTest {
         TestServer.await(loader::isFreeReadPayMode);
         assertTrue(loader.isChapterLock());
         assertEquals("30", ((com.norlavio.reader.bookreader.view.page.NetPageLoader) loader).getCoinNeedAmount());
+        // and back to ad mode, whose video opens the chapter
+        assertEquals("mode_witch", loader.secondBtnRect.getBtnType());
+        tap(reader.findViewById(R.id.read_pv_page), loader.secondBtnRect);
+        TestServer.await(() -> !loader.isChapterLock());
+        assertEquals("0", user().readModes.get("b2"));
     }
 
     @Test

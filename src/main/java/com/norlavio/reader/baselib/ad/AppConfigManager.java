@@ -43,14 +43,6 @@ public class AppConfigManager {
     public static int audioBottomStopInterval = 90;
     public static int audioPlayMaxTime = 15;
     public static int keepListenTime = 5;
-    /** Ads on the audio player: whether the top and bottom slots show, how often (s) they refresh,
-     *  how long (s) the top one stays, and how long (s) after it no new top ad is asked for. */
-    public static boolean playerTopAdEnable = false;
-    public static boolean playerBottomAdEnable = false;
-    public static int playerTopAdRefreshTime = 30;
-    public static int playerBottomAdRefreshTime = 30;
-    public static int playerTopAdShowTime = 10;
-    public static int playerTopAdInterval = 60;
 
     List<BookChannelBean> tabChannels;
     //追加的tabbar数据

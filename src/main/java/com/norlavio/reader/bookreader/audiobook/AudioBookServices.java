@@ -545,13 +545,14 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
             return;
         }
         String speaker = SharedPreUtils.getInstance().getString("speaker");
-        // Speed is kept as a string preference. An empty value falls back to "5" before parsing.
-        String speed = SharedPreUtils.getInstance().getString("speaker_speed", "5");
+        // Speed is kept as a string preference, the times of the normal speed the speed dialog saves
+        // ("1.5"); the engine takes 5 for the normal speed, as in changeSpeed. An empty value falls back to "1".
+        String speed = SharedPreUtils.getInstance().getString("speaker_speed", "1");
         if (TextUtils.isEmpty(speed)) {
-            speed = "5";
+            speed = "1";
         }
 
-        TtsParams ttsParams = TtsParams.builder.setMode(TtsMode.ONLINE).setSpeaker(SpeakerEnum.mapOf(speaker)).setSpeed(Integer.parseInt(speed)).build();
+        TtsParams ttsParams = TtsParams.builder.setMode(TtsMode.ONLINE).setSpeaker(SpeakerEnum.mapOf(speaker)).setSpeed(Math.round(Float.parseFloat(speed) * 5)).build();
         ttsEngine.init(this, ttsParams, new TtsListener() {
             @Override
             public void onInit(int code, String message) {

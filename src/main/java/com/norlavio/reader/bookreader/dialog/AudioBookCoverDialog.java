@@ -808,7 +808,7 @@ private void initClick() {
 
 private void initTopAd() {
     try {
-        if (!(AppConfigManager.playerTopAdEnable && AppConfigManager.getInstance().isShowPlayerTopAd())) {
+        if (!(AppConfigManager.audioPlaySwitch && AppConfigManager.getInstance().isShowPlayerTopAd())) {
             setBookInfoVisibility(View.VISIBLE);
             return;
         }
@@ -832,9 +832,9 @@ private void startTopAdRequest() {
             public void run() {
                 long preT = SharedPreUtils.getInstance().getLong("into_audio_page", 0);
                 // The stored time is shared across visits, so at most one top-ad request is made
-                // per playerTopAdInterval seconds. Math.abs makes a stored time later than now
+                // per audioPlayLastInterval seconds. Math.abs makes a stored time later than now
                 // also count as recent.
-                if (Math.abs(System.currentTimeMillis() - preT) < AppConfigManager.playerTopAdInterval * 1000) {
+                if (Math.abs(System.currentTimeMillis() - preT) < AppConfigManager.audioPlayLastInterval * 1000) {
                     setBookInfoVisibility( View.VISIBLE);
                     if (binding.topAdContainer.getChildCount() > 0) {
                         binding.topAdContainer.post(() -> binding.topAdContainer.removeAllViews());
@@ -857,13 +857,13 @@ private void startTopAdRequest() {
     }
 
     if (topAdTimer != null && topAdTask != null) {
-        topAdTimer.schedule(topAdTask, 0, AppConfigManager.playerTopAdRefreshTime * 1000);
+        topAdTimer.schedule(topAdTask, 0, AppConfigManager.audioPlayStopInterval * 1000);
     }
 }
 
 private void initBottomAd() {
     try {
-        if (!(AppConfigManager.playerBottomAdEnable && AppConfigManager.getInstance().isShowPlayerBottomAd())) {
+        if (!(AppConfigManager.audioBottomSwitch && AppConfigManager.getInstance().isShowPlayerBottomAd())) {
             try {
                 binding.bottomAdContainer.setVisibility( View.GONE);
             } catch (Exception e) {
@@ -896,7 +896,7 @@ private void startBottomAdRequest() {
     }
 
     if (bottomAdTimer != null && bottomAdTask != null) {
-        bottomAdTimer.schedule(bottomAdTask, 0, AppConfigManager.playerBottomAdRefreshTime * 1000);
+        bottomAdTimer.schedule(bottomAdTask, 0, AppConfigManager.audioBottomStopInterval * 1000);
     }
 }
 
@@ -2384,7 +2384,7 @@ public void requestAd(int eventCode, FrameLayout container, String adStyleId, St
             NovelStatisticBuilder.upLoadAdShow(eid);
             if (eventCode == 10004) {
                 // The token identifies the delayed removal, so onNovelAdClose can cancel it. The
-                // top ad is removed after playerTopAdShowTime seconds.
+                // top ad is removed after audioPlayMaxTime seconds.
                 adShowToken = MD5Utils.getMessageDigest(String.valueOf(System.currentTimeMillis()).getBytes());
                 HandlerUtils.getInstance().postAtTime(new Runnable() {
                     @Override
@@ -2398,7 +2398,7 @@ public void requestAd(int eventCode, FrameLayout container, String adStyleId, St
                             throwable.printStackTrace();
                         }
                     }
-                }, adShowToken, SystemClock.uptimeMillis() + AppConfigManager.playerTopAdShowTime * 1000);
+                }, adShowToken, SystemClock.uptimeMillis() + AppConfigManager.audioPlayMaxTime * 1000);
             }
         }
     });

@@ -3441,7 +3441,7 @@ public abstract class PageLoader {
                 }
             } else {
                 WordData wordData = (WordData) lineData.getDataList().get(0);
-                offset = curPage.getFirstWordIndex();
+                offset = curPage.getFirstWordIndex() - 1;
                 Log.e("datadata", wordData.getCharData() + "--" + wordData.getCharIndex() + "--" + offset);
                 if (gotoCover) {
                     AudioBookProvider.getInstance().navToAudioBookCover(context, bookId, getChapterPos(), offset, "reader_listen", pageSource, pageSourceDetail);

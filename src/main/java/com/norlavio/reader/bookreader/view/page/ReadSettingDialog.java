@@ -320,9 +320,8 @@ public class ReadSettingDialog extends PopupWindow {
     private void onDefaultFontChanged(CompoundButton view,boolean isChecked) {
         // Only checking acts. Unchecking leaves the current size as it is.
         if (isChecked) {
-            // The default is converted to pixels before being shown and applied. On a screen with
-            // density 3.0 the field then reads 60.
-            int defaultSize = ScreenUtils.dip2px(activity,DEFAULT_TEXT_SIZE_DP) ;
+            // The default is shown and applied in dp, as the +/- buttons do.
+            int defaultSize = DEFAULT_TEXT_SIZE_DP;
             fontSizeText.setText(String.valueOf(defaultSize));
             pageLoader.setTextSize(defaultSize);
         }
