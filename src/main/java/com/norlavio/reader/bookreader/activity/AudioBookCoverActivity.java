@@ -81,4 +81,8 @@ public class AudioBookCoverActivity extends AppCompatActivity {
             coverDialog.onStop();
         }
     }
+
+    public AudioBookCoverDialog getCoverDialog() {
+        return coverDialog;
+    }
 }
