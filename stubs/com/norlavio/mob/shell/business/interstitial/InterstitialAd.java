@@ -6,8 +6,6 @@
 package com.norlavio.mob.shell.business.interstitial;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import sdk.shell.core.app.SdkRuntime;
@@ -18,11 +16,7 @@ public class InterstitialAd {
         if (listener == null) {
             return;
         }
-        TextView view = new TextView(activity);
-        view.setText("广告 " + params.adSenseId + "  关闭");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.DKGRAY);
-        view.setBackgroundColor(Color.LTGRAY);
+        TextView view = SdkRuntime.placeholder(activity, "广告 " + params.adSenseId + "  关闭");
         view.setOnClickListener(v -> listener.onInterstitialAdClose());
         SdkRuntime.post(() -> {
             listener.onInterstitialAdLoaded();

@@ -6,8 +6,6 @@
 package com.norlavio.mob.shell.business.novel;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +19,7 @@ public class NovelNativeAd {
         if (listener == null) {
             return;
         }
-        TextView view = new TextView(activity);
-        view.setText("广告 " + params.getAdSenseId());
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.DKGRAY);
-        view.setBackgroundColor(Color.LTGRAY);
+        TextView view = SdkRuntime.placeholder(activity, "广告 " + params.getAdSenseId());
         view.setMinHeight((int) (120 * activity.getResources().getDisplayMetrics().density));
         SdkRuntime.post(() -> listener.onNovelAdLoaded(new INovelNativeAdData() {
             @Override
