@@ -124,7 +124,7 @@ class BtWebViewActivity : CommonJsWebViewActivity() {
             val activity = AppManager.getAppManager().currentActivity
             val intent = Intent(activity, BtWebViewActivity::class.java)
             uri?.let {
-                activity.intent.data = uri
+                intent.data = uri
             }
             intent.putExtra(EXTRA_URL, url)
             activity.startActivity(intent)
