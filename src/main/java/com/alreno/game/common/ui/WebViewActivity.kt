@@ -37,7 +37,7 @@ class WebViewActivity : CommonJsWebViewActivity() {
             val activity = AppManager.getAppManager().currentActivity
             val intent = Intent(activity, WebViewActivity::class.java)
             uri?.let {
-                activity.intent.data = uri
+                intent.data = uri
             }
             intent.putExtra(EXTRA_URL, url)
             intent.putExtra(EXTRA_USE_TITLE, useTittle)
