@@ -120,7 +120,7 @@ object PushManagerCenter {
                             PushInfoBody(
                                 alias,
                                 regId!!,
-                                pushType!!.value
+                                pushType?.value
                             )
                         )
                         if (response.isSuccessful) {
