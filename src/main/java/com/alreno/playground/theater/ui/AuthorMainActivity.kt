@@ -129,6 +129,8 @@ class AuthorMainActivity : RefreshActivity<TheaterAuthorMainActivityBinding, Aut
                 binding.crvEpisode.visibility = View.GONE
             } else {
                 binding.tvEpisodeName.text = entity?.videoInfo?.name
+                binding.tvEpisodeName.visibility = View.VISIBLE
+                binding.crvEpisode.visibility = View.VISIBLE
                 // The more link appears only from 6 episodes up.
                 if ((entity?.count ?: 0) < 6) {
                     binding.tvCatMore.visibility = View.GONE
