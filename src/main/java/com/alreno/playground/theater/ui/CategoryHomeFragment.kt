@@ -47,6 +47,9 @@ class CategoryHomeFragment : RefreshFragment<TheaterCategoryHomeFragmentBinding,
      */
     private var scrollingFromTab = false
 
+    // Starts at 0 to match the first tab being selected at start.
+    private var tabIndex = 0
+
     override fun getRefreshView(): RefreshLayout = binding.srl
 
     override fun initContentView(
@@ -81,9 +84,6 @@ class CategoryHomeFragment : RefreshFragment<TheaterCategoryHomeFragmentBinding,
         binding.crv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             var firstPos = 0
-
-            // Starts at 0 to match the first tab being selected at start.
-            var tabIndex = 0
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -201,6 +201,7 @@ class CategoryHomeFragment : RefreshFragment<TheaterCategoryHomeFragmentBinding,
                     scrollingFromTab = true
                     binding.crv.smoothScrollTopToPosition(tabList[index]?.pos ?: 0)
                     binding.mi.onPageSelected(index)
+                    tabIndex = index
                 })
                 return commonPagerTitleView
             }
