@@ -116,6 +116,7 @@ class CollectFragment: LoadMoreFragment<TheaterCollectFragmentBinding, CollectVM
                         delegateAdapter.addAdapter(pursueWatchAdapter)
                     }
                     else {
+                        pursueWatchAdapter = null
                         if(emptyPursueWatchAdapter == null) {
                             emptyPursueWatchAdapter = CollectItemEmptyAdapter(requireContext())
                         }
