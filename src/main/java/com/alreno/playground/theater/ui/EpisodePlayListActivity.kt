@@ -291,10 +291,9 @@ class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saved as index + 1 so that it lines up with the dramaNum numbering, which starts from 1
-        // and is what initData matches against. Index 4 is saved as 5. When nothing has played
-        // yet, curPlayPos is -1 and 0 is saved.
-        outState.putInt("lastPlayCnt", curPlayPos + 1)
+        // Saved as the current item's dramaNum, which is what initData matches against. When
+        // nothing has played yet or the item has no episode, -1 is saved so the intent is used.
+        outState.putInt("lastPlayCnt", viewModel.obItems.getOrNull(curPlayPos)?.itemValue?.dramaNum ?: -1)
     }
 
     /**
@@ -391,13 +390,15 @@ class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBi
         val viewItem = viewPagerLayoutManager?.findViewByPosition(position)
         // The item view may not exist yet when the layout has not finished after a scroll, so the
         // lookup is retried every 200 ms. retryCount grows after each retry and the chain stops
-        // once it exceeds 5. A successful lookup resets it to 0.
+        // once it exceeds 5, resetting it to 0. A successful lookup also resets it to 0.
         if (viewItem == null) {
             val pos = position
-            if (retryCount > 5)
+            if (retryCount > 5) {
+                retryCount = 0
                 return
+            }
             Utils.getHandler().postDelayed({
-                changePage(pos, false)
+                changePage(pos, forceRefresh)
                 retryCount++
             }, 200)
             return
