@@ -199,7 +199,9 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
             }
             // The id is used once; later calls fall through to just re-syncing the indicator with
             // the current page. An id with no matching category leaves the page unchanged.
-            preShowId = null
+            if (viewModel.lvCategory.value != null) {
+                preShowId = null
+            }
         } else {
             // Re-syncs the indicator with the pager's current item, e.g. after the navigator was
             // rebuilt by initCategory.
