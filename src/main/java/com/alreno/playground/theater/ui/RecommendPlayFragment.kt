@@ -193,6 +193,7 @@ class RecommendPlayFragment : RefreshFragment<TheaterRecommendPlayFragmentBindin
         if (itemView == null) {
             //刚请求回来的数据，adapter刚刷新，itemView没准备好，需要延时再获取一次
             if (retryCount > 5) {
+                retryCount = 0
                 return
             }
             Utils.getHandler().postDelayed(object : Runnable {
