@@ -428,6 +428,8 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
     override fun onDestroy() {
         fragmentTags?.clear()
         sensorHelper?.stop()
+        signAnimator?.removeAllListeners()
+        signAnimator?.cancel()
         super.onDestroy()
     }
 
