@@ -42,6 +42,11 @@ class AfterLastEpisodeRecommendDialog(val activity: EpisodePlayListActivity): Bo
         getVideoEndRecommend()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        countDownTimer?.cancel()
+    }
+
     private fun clickWatchRightNow() {
         if (!TextUtils.isEmpty(recommendVid)) {
             // Cancel first so onFinish cannot launch the same video a second time.
@@ -83,7 +88,9 @@ class AfterLastEpisodeRecommendDialog(val activity: EpisodePlayListActivity): Bo
                     // Reset even when "vid" is absent, so the limit counts only retries since the
                     // last success.
                     retryGetRecommendVidCount = 0
-                    startCountDown()
+                    if (!TextUtils.isEmpty(recommendVid)) {
+                        startCountDown()
+                    }
                 }
 
                 override fun onBusinessFail(response: BaseResponse<Map<String, String>>?) {
