@@ -26,6 +26,7 @@ class PrizewinningTipDialog(context: Context, val isToday: Boolean, val callback
 
     private var binding : TheaterPrizewinningTipDialogBinding? = null
     private var countDownTimer: CountDownTimer? = null
+    private var adRequested = false
     //广告id
     private val adId = "YOUR_TOUTIAO_AD_CODE_ID"
 
@@ -78,6 +79,7 @@ class PrizewinningTipDialog(context: Context, val isToday: Boolean, val callback
                 // The timer is cancelled first so it cannot issue a second requestAd after the
                 // tap.
                 countDownTimer?.cancel()
+                if (adRequested) return
                 requestAd()
             }
         })
@@ -96,6 +98,7 @@ class PrizewinningTipDialog(context: Context, val isToday: Boolean, val callback
         // With no current activity, or a destroyed one, no ad is requested, the callback never
         // runs and the dialog stays open.
         if(activity == null || activity.isDestroyed) return
+        adRequested = true
         rewardManager.openRewardVideo(activity, requestParams, object : IRewardAdListener {
             // Only onRewardAdSuccess sets this. onRewardAdClose passes it on, so closing the ad
             // before success reports false.
