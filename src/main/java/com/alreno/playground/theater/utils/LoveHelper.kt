@@ -106,7 +106,7 @@ object LoveHelper {
         val animatorSet = AnimatorSet()
         animatorSet.play(scaleAni(iv_2, "scaleX", 2f, 0.9f, 100, 0))
                 .with(scaleAni(iv_2, "scaleY", 2f, 0.9f, 100, 0))
-                .with(rotation(iv_2, 0, 0, num[Random().nextInt(4)]))
+                .with(rotation(iv_2, 0, 0, num[Random().nextInt(num.size)]))
                 .with(alphaAni(iv_2, 0f, 1f, 100, 0))
                 .with(scaleAni(iv_2, "scaleX", 0.9f, 1f, 50, 150))
                 .with(scaleAni(iv_2, "scaleY", 0.9f, 1f, 50, 150))
