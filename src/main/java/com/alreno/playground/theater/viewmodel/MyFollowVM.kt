@@ -13,7 +13,6 @@ import com.alreno.playground.theater.bean.bus.AddFollowBus
 import com.alreno.playground.theater.model.TheaterModel
 import io.reactivex.rxjava3.functions.Consumer
 import me.goldze.mvvmhabit.bus.RxBus
-import me.goldze.mvvmhabit.bus.RxSubscriptions
 import me.goldze.mvvmhabit.http.BaseResponse
 import me.goldze.mvvmhabit.network.HttpSubscribeImpl
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -61,7 +60,7 @@ class MyFollowVM(application: Application) : LoadMoreViewModel(application) {
 
     override fun registerRxBus() {
         super.registerRxBus()
-        RxSubscriptions.add(
+        addRxBus(
             RxBus.getDefault().toObservable<AddFollowBus>(AddFollowBus::class.java)
                 .subscribe(object : Consumer<AddFollowBus> {
                     override fun accept(t: AddFollowBus) {
