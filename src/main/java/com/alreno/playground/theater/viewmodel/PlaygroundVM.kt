@@ -207,7 +207,7 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
         fun bindMenu(binding: TheaterItemPlaygroundMenuLayoutBinding, item: PlaygroundTopConfigMenuItemVM) {
             val gridLayoutManager = binding.crv.layoutManager as GridLayoutManager
             // One column per menu entry. For example, 5 entries give spanCount 5.
-            gridLayoutManager.spanCount = item.topConfig.size
+            gridLayoutManager.spanCount = maxOf(1, item.topConfig.size)
         }
     }
 
@@ -311,6 +311,9 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (isRefresh) {
+                        obItems.clear()
+                    }
                     categoryId?.let { allTheaterWithId(it) }
                 }
             })
