@@ -38,13 +38,16 @@ class RechargeVM(val viewModel: BaseViewModel?) {
                     }
                 }
 
-                // A request error does not poll again; it reports failure only once retryCount has
-                // passed 10.
+                // A request error polls again like a non-"1" status; it reports failure only once
+                // retryCount has passed 10.
                 override fun onFailed(throwable: ResponseThrowable?) {
                     super.onFailed(throwable)
                     if (retryCount > 10) {
                         payCallback?.onFailure("支付失败!")
+                    } else {
+                        getOrderRet(orgId, payCallback)
                     }
+                    retryCount++
                 }
             })
     }
@@ -80,6 +83,7 @@ class RechargeVM(val viewModel: BaseViewModel?) {
                         // checked with the server. -2 (the user cancelled) reports a cancel; any
                         // other code reports failure with an empty message.
                         if (respCode == 0) {
+                            retryCount = 0
                             getOrderRet(response.result?.orderId, payCallback)
                         } else if (respCode == -2) {
                             payCallback?.onCancel()
