@@ -1,5 +1,6 @@
 package com.brimeto.base.adapter;
 
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,6 +156,36 @@ public abstract class OpenFragmentStatePagerAdapter<D, F extends Fragment> exten
     @Nullable
     @Override
     public Parcelable saveState() {
-        return null;
+        Bundle state = null;
+        int index = 0;
+        for (Page<D, F> page : pages) {
+            if (page.fragment.isAdded()) {
+                if (state == null) {
+                    state = new Bundle();
+                }
+                fragmentManager.putFragment(state, "f" + index++, page.fragment);
+            }
+        }
+        return state;
+    }
+
+    @Override
+    public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
+        if (state == null) {
+            return;
+        }
+        Bundle bundle = (Bundle) state;
+        bundle.setClassLoader(loader);
+        for (String key : bundle.keySet()) {
+            if (key.startsWith("f")) {
+                Fragment fragment = fragmentManager.getFragment(bundle, key);
+                if (fragment != null) {
+                    if (transaction == null) {
+                        transaction = fragmentManager.beginTransaction();
+                    }
+                    transaction.remove(fragment);
+                }
+            }
+        }
     }
 }
