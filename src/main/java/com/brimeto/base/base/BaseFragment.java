@@ -23,8 +23,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected ViewStatusLayout statusLayout;
 
     /**
-     * Returns null when there is no context; the caller then returns no container. Unlike the
-     * activity version, the ConstraintLayout params do not pin the bottom edge.
+     * Returns null when there is no context; the caller then returns no container. The
+     * ConstraintLayout params place the container between the title and the parent's bottom edge.
      */
     private FrameLayout createStatusView(ViewGroup view) {
         if (getContext() == null) {
@@ -36,8 +36,9 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         if (view instanceof ConstraintLayout) {
             ConstraintLayout.LayoutParams constraintLayoutParams
                     = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             constraintLayoutParams.topToBottom = R.id.ctb_title;
+            constraintLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             constraintLayoutParams.startToStart = view.getId();
             params = constraintLayoutParams;
         } else if (view instanceof RelativeLayout) {
