@@ -118,7 +118,7 @@ class FunctionManager {
     fun <Result, Param> invokeFunc(funcName: String, param: Param, result: Class<Result>?): Result? {
         if(TextUtils.isEmpty(funcName))
             return null
-        val function = paramAndResultFunctions[funcName] as FunctionWithParamAndResult<Param, Result>
+        val function = paramAndResultFunctions[funcName] as FunctionWithParamAndResult<Param, Result>?
         if(null != function){
             return if (result != null) result.cast(function.function(param!!)) else function.function(param!!)
         }else{
