@@ -122,9 +122,7 @@ public class ViewStatusLayout extends FrameLayout {
      */
     public void switchView(int status) {
         this.status = status;
-        if (status == STATUS_LOADING) {
-            loading = true;
-        }
+        loading = status == STATUS_LOADING;
         update();
     }
 
