@@ -63,7 +63,7 @@ fun locationByBaiDu(context: Context, longitude: Double, latitude: Double, desti
             var intent = Intent()
             // Latitude comes first. For longitude 116.4 and latitude 39.9 this gives
             // "latlng:39.9,116.4". coord_type=gcj02 makes the map read both values as GCJ-02.
-            intent.data = Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + destinationName + "&coord_type=gcj02&mode=transit&sy=3&index=0&target=1&src=andr.example.app")
+            intent.data = Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(destinationName) + "&coord_type=gcj02&mode=transit&sy=3&index=0&target=1&src=andr.example.app")
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -94,7 +94,7 @@ fun locationByGaoDe(context: Context, longitude: Double, latitude: Double, desti
             var intent = Intent()
             // Here latitude and longitude are separate parameters: dlat=39.9&dlon=116.4 for the
             // example above.
-            intent.data = Uri.parse("amapuri://route/plan/?sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + destinationName + "&dev=0&t=1")
+            intent.data = Uri.parse("amapuri://route/plan/?sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(destinationName) + "&dev=0&t=1")
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -123,7 +123,7 @@ fun locationByTencentMap(context: Context, longitude: Double, latitude: Double, 
         try {
             var intent = Intent()
             // tocoord is latitude first, then longitude, e.g. tocoord=39.9,116.4.
-            intent.data = Uri.parse("qqmap://map/routeplan?from=我的位置&type=bus&to=" + destinationName + "&tocoord=" + latitude + "," + longitude)
+            intent.data = Uri.parse("qqmap://map/routeplan?from=我的位置&type=bus&to=" + Uri.encode(destinationName) + "&tocoord=" + latitude + "," + longitude)
             context.startActivity(intent)
         } catch (e: Exception) {
             // A launch failure is only printed. The user gets no toast.
