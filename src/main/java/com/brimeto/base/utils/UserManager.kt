@@ -1,6 +1,7 @@
 package com.brimeto.base.utils
 
 import android.text.TextUtils
+import java.util.UUID
 import me.goldze.mvvmhabit.utils.MD5Util
 import me.goldze.mvvmhabit.utils.MMKVUtils
 
@@ -40,8 +41,8 @@ object UserManager {
             return decodeString
         }
 
-        if(!TextUtils.isEmpty(travelId)){
-            travelId = travelId?.run { MD5Util.md5(this.toByteArray()) }
+        if(TextUtils.isEmpty(travelId)){
+            travelId = UUID.randomUUID().toString().run { MD5Util.md5(this.toByteArray()) }
             MMKVUtils.getInstance(prefsName)
                     .encode(travelIdKey,travelId)
         }
