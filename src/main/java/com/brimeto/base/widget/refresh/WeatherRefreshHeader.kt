@@ -68,6 +68,7 @@ class WeatherRefreshHeader @JvmOverloads constructor(context: Context) : FrameLa
     }
 
     override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        animator?.cancel()
         animator = ObjectAnimator.ofFloat(loadingIcon, "rotation", 0f, 360f)
         animator?.interpolator = LinearInterpolator()
         animator?.repeatCount = ObjectAnimator.INFINITE
@@ -76,6 +77,8 @@ class WeatherRefreshHeader @JvmOverloads constructor(context: Context) : FrameLa
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        animator?.cancel()
+        animator = null
         return 0
     }
 
