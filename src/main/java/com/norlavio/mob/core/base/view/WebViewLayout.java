@@ -195,7 +195,7 @@ public class WebViewLayout extends FrameLayout {
             }
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, false, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -314,10 +314,10 @@ public class WebViewLayout extends FrameLayout {
             errorView = LayoutInflater.from(SdkRuntime.appContext).inflate(R.layout.sdk_activity_webview_error, null, false);
             this.errorView = errorView;
             addView(this.errorView, getChildCount() - 1);
-            this.errorView.setOnClickListener(createRetryListener(url));
         } else {
             errorView.setClickable(true);
         }
+        this.errorView.setOnClickListener(createRetryListener(url));
 
         if (TextUtils.isEmpty(url)) {
             this.errorView.setVisibility(GONE);
