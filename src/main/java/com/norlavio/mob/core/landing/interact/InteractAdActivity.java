@@ -83,7 +83,7 @@ public class InteractAdActivity extends Activity {
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                     // Location Permission
-                    callback.invoke(origin, true, false);
+                    callback.invoke(origin, false, false);
                     super.onGeolocationPermissionsShowPrompt(origin, callback);
                 }
 
@@ -156,8 +156,8 @@ public class InteractAdActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        if (webLayout != null) {
-            webLayout.resumeWebView();
+        if (webView != null) {
+            webView.onPause();
         }
     }
 
