@@ -44,6 +44,7 @@ public class UserLoadingActivity extends Activity {
         }
 
         if (rewardParams == null) {
+            loadingDialog.dismiss();
             finish();
             return;
         }
