@@ -198,10 +198,10 @@ public class LoginActivity extends BindingAppCompatActivity<ActivityLoginBinding
         try {
             String device_uid = SharedPreUtils.getInstance().getString("device_uid");
             Map<String, String> map = LoginManager.getUserDeviceInfo();
-            // When a preference uid exists, the uid sent comes from the file caches written by
+            // When no preference uid exists, the uid sent comes from the file caches written by
             // getDeviceInfoSuccess. The first cache is tried, then the second, and a missing uid
             // is sent as "".
-            if (!TextUtils.isEmpty(device_uid)) {
+            if (TextUtils.isEmpty(device_uid)) {
                 Map<String, String> mapInfo = ACache.get(new File(FilePathManager.getInstance().getPathDeviceData())).getObject(
                         "device_info", Map.class);
                 if (mapInfo == null || mapInfo.isEmpty()) {
