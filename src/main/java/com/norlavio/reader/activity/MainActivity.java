@@ -112,7 +112,7 @@ public class MainActivity extends BindingAppCompatActivity<ActivityMainBinding, 
             String[] strings = query.split("&");
             for (String s : strings) {
                 String[] split = s.split("=");
-                map.put(split[0], split[1]);
+                map.put(split[0], split.length > 1 ? split[1] : "");
             }
         } catch (Exception e) {
             e.printStackTrace();
