@@ -152,7 +152,7 @@ public class PhoneLoginActivity extends BindingAppCompatActivity<ActivityPhoneLo
             String deviceUid = SharedPreUtils.getInstance().getString("device_uid");
             Map<String, String> userDeviceInfo = LoginManager.getUserDeviceInfo();
             
-            if (TextUtils.isEmpty(deviceUid)) {
+            if (!TextUtils.isEmpty(deviceUid)) {
                 userDeviceInfo.put("device_uid", deviceUid);
             } else {
                 // The device-data path cache is checked first and the device-data cache is the
