@@ -73,6 +73,9 @@ public class PrivacyUpdateDialog extends BaseDialogFragment {
                final String pointTitle = bean.getTitle();
                final String pointUrl = bean.getUrl();
                int start = content.indexOf(pointTitle);
+               if (start < 0){
+                   continue;
+               }
                ForegroundColorSpan highlightSpan2 = new ForegroundColorSpan(Color.parseColor("#FF2146"));
                builder.setSpan(highlightSpan2,start,start+pointTitle.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                ClickableSpan clickableSpan2 = new ClickableSpan() {
