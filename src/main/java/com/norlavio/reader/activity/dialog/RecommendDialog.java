@@ -26,6 +26,9 @@ public class RecommendDialog extends BaseDialogFragment implements View.OnClickL
     private DialogFragmentRecommedBinding binding;
     RecListBean.DataBean dataBean;
 
+    public RecommendDialog(){
+    }
+
     public RecommendDialog(RecListBean.DataBean dataBean){
         this.dataBean = dataBean;
     }
