@@ -303,12 +303,12 @@ public class AppConfigManager {
         // Ads stay hidden for mainInterShieldDay days after the stored new-user time. For example,
         // 1 day adds 86,400,000 ms. If no time is stored, the base is 0, so the window has long
         // passed and this returns true.
-        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + mainInterShieldDay * 24 * 3600 * 1000;
+        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + mainInterShieldDay * 24L * 3600 * 1000;
         return System.currentTimeMillis() > time;
     }
 
     public boolean isShowExitInterAd() {
-        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + exitShieldDay * 24 * 3600 * 1000;
+        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + exitShieldDay * 24L * 3600 * 1000;
         return System.currentTimeMillis() > time;
     }
 
@@ -317,7 +317,7 @@ public class AppConfigManager {
      * call it only when the ad will actually be shown.
      */
     public boolean isShowReadInterAd() {
-        long freeTime = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + readInterShieldDay * 24 * 3600 * 1000;
+        long freeTime = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + readInterShieldDay * 24L * 3600 * 1000;
         if (System.currentTimeMillis() <= freeTime) {
             return false;
         }
@@ -335,12 +335,12 @@ public class AppConfigManager {
     public boolean isShowPlayerTopAd() {
         // With the default of 0 days, this returns true as soon as the clock passes the stored
         // new-user time.
-        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + audioPlayNewUserClose * 24 * 3600 * 1000;
+        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + audioPlayNewUserClose * 24L * 3600 * 1000;
         return System.currentTimeMillis() > time;
     }
 
     public boolean isShowPlayerBottomAd() {
-        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + audioBottomNewUserClose * 24 * 3600 * 1000;
+        long time = SharedPreUtils.getInstance().getLong("sp_new_user_time", 0) + audioBottomNewUserClose * 24L * 3600 * 1000;
         return System.currentTimeMillis() > time;
     }
 
