@@ -242,6 +242,7 @@ public abstract class BaseAppCompatActivity<V extends BaseIView, T extends BaseP
         // Setting this to true means the next activity's onResume will not treat the switch as a
         // return from the background.
         mIsAppForeground = true;
+        dismissLoadingDialog();
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.deAttach();
