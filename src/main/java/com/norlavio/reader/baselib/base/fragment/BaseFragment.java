@@ -52,6 +52,8 @@ public abstract class BaseFragment<V extends BaseIView, T extends BasePresenter<
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoadDialog();
+        loadingDialog = null;
         if (mPresenter != null) {
             mPresenter.deAttach();
         }
