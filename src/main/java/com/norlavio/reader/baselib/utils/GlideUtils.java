@@ -170,7 +170,10 @@ public class GlideUtils {
 
     public String getImgSavedPath(String imgName){
         String imgPath = "";
-        imgPath += filteSpecialCharacter(imgName);
+        String name = filteSpecialCharacter(imgName);
+        if (name != null) {
+            imgPath += name;
+        }
         return imgPath;
     }
 
