@@ -126,6 +126,7 @@ public class GsonUtils {
      * 将json格式转成集合
      */
     public static <T> List<T> toObject(String json, Type type) {
+        getInstance();
         if (gson != null) {
             try{
                 return gson.fromJson(json, type);
