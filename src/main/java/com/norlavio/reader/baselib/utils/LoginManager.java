@@ -93,7 +93,7 @@ public class LoginManager {
      * A stored token is the sign of being logged in: without one this returns null, whatever else
      * is stored. After the first build, the cached bean is returned without re-reading storage.
      */
-    public static LoginBean.InfoBean getUserInfo() {
+    public static synchronized LoginBean.InfoBean getUserInfo() {
         if (mInfoBean != null) {
             return mInfoBean;
         }
