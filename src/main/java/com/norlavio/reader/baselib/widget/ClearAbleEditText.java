@@ -54,7 +54,7 @@ public class ClearAbleEditText extends AppCompatEditText {
                 }
             }
         });
-        showClearIcon(false);
+        showClearIcon(length() > 0);
     }
 
     private void showClearIcon(boolean show) {
