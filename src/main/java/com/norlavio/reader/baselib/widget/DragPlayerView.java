@@ -212,7 +212,7 @@ public class DragPlayerView extends FrameLayout {
                 Log.e("onAudioBookEvent---","PLAYING"+event.toString());
                 if(event.chapterInfo != null && event.chapterInfo.getBook_info()!=null) {
                     String coverThumb = event.chapterInfo.getBook_info().getThumb();
-                    Log.e("coverThumb", coverThumb);
+                    Log.e("coverThumb", String.valueOf(coverThumb));
                     setBookCoverImg(coverThumb);
                 }
                 setIsPlaying(true);
@@ -241,7 +241,7 @@ public class DragPlayerView extends FrameLayout {
                 Logger.d("UPDATE_CHAPTER====>%s",event.toString() + "---" + this);
                 if(event.chapterInfo != null && event.chapterInfo.getBook_info()!=null) {
                     String coverThumb = event.chapterInfo.getBook_info().getThumb();
-                    Log.e("coverThumb",coverThumb);
+                    Log.e("coverThumb",String.valueOf(coverThumb));
                     if(!TextUtils.isEmpty(coverThumb))
                     setBookCoverImg(coverThumb);
                 }
