@@ -198,7 +198,7 @@ public class BookCategoryAdapter extends BaseDelegateMultiAdapter<BookCategoryDa
                     // The stored state is flipped so the next bind shows the opposite label and
                     // icon.
                     bean.setExpand(!expand);
-                    adapter.notifyItemRangeChanged(headerPos, position);
+                    adapter.notifyItemRangeChanged(headerPos, count + 1);
                 }
             });
         }
