@@ -42,8 +42,8 @@ public class BookCategoryPresenter extends BasePresenter<IBookCategoryContract.I
 
     /**
      * Fallback loader used when the network load fails. A missing cache entry becomes an empty
-     * list, so the view always gets a non-null list. Read errors are swallowed by the empty
-     * onError.
+     * list, so the view always gets a non-null list. Read errors also reach the view as an
+     * empty list.
      */
     public void getCacheData() {
         Observable.create(new ObservableOnSubscribe<List<BookCategoryDataBean>>() {
@@ -73,7 +73,9 @@ public class BookCategoryPresenter extends BasePresenter<IBookCategoryContract.I
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                if(getView() != null) {
+                    getView().onLoadCategoryDataFail(new ArrayList<>());
+                }
             }
 
             @Override
