@@ -53,7 +53,7 @@ public class CategoryItemPresenter extends BasePresenter<ICategoryItemContract.I
                 .subscribe(filterList -> handleFilterLoaded(filterList), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        getCacheData();
                     }
                 });
         mDisposable.add(disposable);
@@ -77,7 +77,7 @@ public class CategoryItemPresenter extends BasePresenter<ICategoryItemContract.I
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                getView();
+                                getCacheData();
                             }
                         });
         mDisposable.add(disposable);
