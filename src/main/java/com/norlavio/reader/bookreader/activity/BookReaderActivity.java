@@ -118,6 +118,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -845,8 +846,11 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Acquired with a 10-minute timeout in onResume and released in onPause.
+        boolean wakeLockHeld = wakeLock != null && wakeLock.isHeld();
+        if (wakeLockHeld) wakeLock.release();
         wakeLock = pm.newWakeLock(
                 PowerManager.SCREEN_DIM_WAKE_LOCK, "ireader:keep bright");
+        if (wakeLockHeld) wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
 
         initTopMenu();
     }
@@ -2305,8 +2309,8 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                     .addExtendParams("v6", v6Code)
                     .addExtendParams("type", "read")
                     .addExtendParams("bid", mBookId)
-                    .addExtendParams("chid", pageLoader.getChapterPos() + 1)
-                    .addExtendParams("sort", pageLoader.getCid())
+                    .addExtendParams("chid", pageLoader.getCid())
+                    .addExtendParams("sort", pageLoader.getChapterPos() + 1)
                     .upload();
         }
     }
@@ -2679,6 +2683,11 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             //更新目录管理器的目录数据
             if (null != pageLoader) {
                 List<BookChapter> list = bookChapterListInfo.getList();
+                if (null != ((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag()
+                        && Boolean.parseBoolean(((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag().toString())) {
+                    list = new ArrayList<>(list);
+                    Collections.reverse(list);
+                }
                 chapterAdapter.setList(list);
                 int chapterPos;
                 int listSize = list.size();
