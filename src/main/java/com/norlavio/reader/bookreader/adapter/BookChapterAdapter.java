@@ -80,10 +80,12 @@ public class BookChapterAdapter extends BaseAdapter {
         BookChapter chapter = chapters.get(position);
         String title = chapter.getTitle();
         if (!TextUtils.isEmpty(title)) {
-            // Trims the title and strips full-width spaces. An empty title keeps the recycled
+            // Trims the title and strips full-width spaces. An empty title clears the recycled
             // view's old text.
             title = title.trim().replace("　", "");
             holder.titleView.setText(title);
+        } else {
+            holder.titleView.setText("");
         }
         // Overrides the default colour set above for the current chapter only.
         if (position == selectedPos) {
