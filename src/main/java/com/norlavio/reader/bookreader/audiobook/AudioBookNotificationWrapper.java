@@ -76,7 +76,7 @@ public class AudioBookNotificationWrapper extends ContextWrapper {
             // channel.
             build.setPriority(Notification.PRIORITY_DEFAULT);
         }
-        build.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE);
+        build.setOnlyAlertOnce(true);
         build.setSmallIcon(R.mipmap.logo);
         build.setAutoCancel(false);
 
