@@ -184,6 +184,10 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         unregisterReceiver(headsetReceiver);
+        if (audioManager != null && audioFocusListener != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
+            audioFocusListener = null;
+        }
 
 
         super.onDestroy();
@@ -978,9 +982,9 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
      * 将文本加入队列
      */
     private void enqueueSegments(String paragraph, String bookId, int index, int indexInParagraph, boolean isLast) {
-        // The length is measured on the trimmed paragraph but the substrings come from the
-        // untrimmed one, so leading whitespace shifts where the chunks fall.
-        int paragraphLength = paragraph.trim().length();
+        // The length is measured on the same untrimmed paragraph the substrings come from, so the
+        // chunks cover all of it.
+        int paragraphLength = paragraph.length();
 
         int charProgress = 0;
         while (true) {
@@ -1092,7 +1096,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
         if (canView) {
             //未指定播放位置时读取阅读记录
             if (chapterOffset < 0) {
-                ReadRecordEntity record = NovelDB.getInstance().getReadRecordDao().queryByBookId(bookId);
+                ReadRecordEntity record = NovelDB.getInstance().getReadRecordDao().queryByBookId(info.getBook_info().getId());
                 if (record != null) {
                     chapterOffset = record.getChapterOffset();
                 }
