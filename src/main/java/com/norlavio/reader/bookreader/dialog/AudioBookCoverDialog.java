@@ -223,7 +223,7 @@ private void clickTiming() {
     });
 }
 /**
- * Only the tasks are cancelled. Clearing the fields lets the start methods create new tasks, since
+ * The tasks and their timers are cancelled. Clearing the fields lets the start methods create new tasks, since
  * cancelled ones cannot be rescheduled.
  */
 private void destroyTimerTask() {
@@ -231,9 +231,17 @@ private void destroyTimerTask() {
         topAdTask.cancel();
         topAdTask = null;
     }
+    if (topAdTimer != null) {
+        topAdTimer.cancel();
+        topAdTimer = null;
+    }
     if (bottomAdTask != null) {
         bottomAdTask.cancel();
         bottomAdTask = null;
+    }
+    if (bottomAdTimer != null) {
+        bottomAdTimer.cancel();
+        bottomAdTimer = null;
     }
 }
 
@@ -380,7 +388,7 @@ private void onSecondUnlockClick(View view) {
 
 private void onFastForwardClick(View view) {
     int pro = binding.progress.getProgress() * 10;
-    pro = Math.min(pro + 15000, binding.progress.getMax());
+    pro = Math.min(pro + 15000, binding.progress.getMax() * 10);
     AudioBookHelper.getInstance().seek(pro);
     presenter.sendUBT("658", "after15");
 }
@@ -514,6 +522,7 @@ public void onDestroy() {
     // Unregistering here pairs with the register in initView. Without it, events would keep
     // reaching views that no longer exist.
     EventBus.getDefault().unregister(this);
+    destroyTimerTask();
     if (presenter != null)
         presenter.deAttach();
 }
@@ -835,7 +844,7 @@ private void startTopAdRequest() {
                 // per audioPlayLastInterval seconds. Math.abs makes a stored time later than now
                 // also count as recent.
                 if (Math.abs(System.currentTimeMillis() - preT) < AppConfigManager.audioPlayLastInterval * 1000) {
-                    setBookInfoVisibility( View.VISIBLE);
+                    binding.coverImage.post(() -> setBookInfoVisibility( View.VISIBLE));
                     if (binding.topAdContainer.getChildCount() > 0) {
                         binding.topAdContainer.post(() -> binding.topAdContainer.removeAllViews());
                     }
@@ -911,6 +920,8 @@ private void onRefreshGuessClick(View view) {
  */
 public void onNewIntent(String bid, int pos, int offset, String source, String fromSource, String bookAuthor) {
     sourceTag = source;
+    this.fromSource = fromSource;
+    this.bookAuthor = bookAuthor;
     processSpeak(bid, pos, offset);
     binding.scrollView.smoothScrollTo(0, 0);
 }
@@ -1257,7 +1268,6 @@ public void onAudioBookServiceEvent(AudioEvent event) {
         // processPayView and showDetentionDialog read.
         detentionShown = false;
         chapterInfo = event.chapterInfo;
-        setCoverContent(chapterInfo);
         int viewStatus = presenter.getBookViewStatus(chapterInfo);
         if (viewStatus == 2) {//2：免费可看
             binding.videoLockLayout.getRoot().setVisibility( View.GONE);
@@ -1307,6 +1317,7 @@ public void onAudioBookServiceEvent(AudioEvent event) {
                 binding.videoLockLayout.getRoot().setVisibility( View.VISIBLE);
             }
         }
+        setCoverContent(chapterInfo);
         // The old bookId must be compared before it is overwritten below. Otherwise the guess list
         // would never reload when the book changes.
         if (!TextUtils.equals(bookId, event.chapterInfo.getBook_info().getId())) {
@@ -2233,7 +2244,7 @@ private void setCoverContent(BookChapterInfo bookChapterInfo) {
                     if (max * 100 != binding.progress.getMax()) {
                         // Rescale the current progress to the new maximum; a cleared bar has no old maximum
                         long startProg = binding.progress.getMax() > 0
-                                ? binding.progress.getProgress() * max * 100 / binding.progress.getMax() : 0;
+                                ? (long) binding.progress.getProgress() * max * 100 / binding.progress.getMax() : 0;
                         binding.progress.setThumb(presenter.getThumb(getContext(), binding.progress.getProgress(), binding.progress.getMax()));
                         binding.progress.setThumbOffset(0);
                         // The max must be set before the progress, because SeekBar clamps progress
@@ -2300,13 +2311,13 @@ public void requestAd(int eventCode, FrameLayout container, String adStyleId, St
         // empty. The container is emptied and the book info shown instead.
         if ("1".equals(chapterInfoDTO.getCan_view()) && chapterInfoDTO.getPrice() > 0) {
             container.post(() -> container.removeAllViews());
-            setBookInfoVisibility( View.VISIBLE);
+            container.post(() -> setBookInfoVisibility( View.VISIBLE));
             return;
         } else if (chapterInfo.getCoin_info() != null) {
             BookChapterInfo.CoinInfo coinInfo = chapterInfo.getCoin_info();
             if (TextUtils.isEmpty(coinInfo.getCoin_need())) {
                 container.post(() -> container.removeAllViews());
-                setBookInfoVisibility( View.VISIBLE);
+                container.post(() -> setBookInfoVisibility( View.VISIBLE));
                 return;
             }
         }
