@@ -23,6 +23,7 @@ import com.norlavio.reader.bookreader.utils.FastScroller;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,6 +47,7 @@ public class CatalogBottomDialog extends BottomPopupView {
         super(context);
         this.chapterListInfo = chapterListInfo;
         this.currentChapterIndex = currentChapterIndex;
+        this.ttsStatus = ttsStatus;
         this.itemClickListener = l;
     }
 
@@ -102,7 +104,9 @@ public class CatalogBottomDialog extends BottomPopupView {
         chapterAdapter = new AudioBookCatalogAdapter(getContext(), itemClickListener);
         binding.catalogList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.catalogList.setAdapter(chapterAdapter);
-        chapterAdapter.setData(chapterListInfo.getList());
+        // The adapter gets its own copy: the order toggle reverses the adapter's list in place.
+        chapterAdapter.setData(chapterListInfo.getList() == null ? null
+                : new ArrayList<>(chapterListInfo.getList()), ttsStatus);
         // The list starts in natural order, so currentChapterIndex is used directly to highlight
         // and scroll.
         chapterAdapter.setChapter(currentChapterIndex);
@@ -188,7 +192,14 @@ public class CatalogBottomDialog extends BottomPopupView {
     public void updateData(BookChapterListInfo listInfo, TtsStatusEnum ttsStatus) {
         // Has no effect until onCreate has built the adapter.
         if (chapterAdapter != null) {
-            chapterAdapter.setData(listInfo.getList(), ttsStatus);
+            List<BookChapter> list = listInfo.getList();
+            if (list != null) {
+                list = new ArrayList<>(list);
+                if (Boolean.parseBoolean(binding.sequenceText.getTag().toString())) {
+                    Collections.reverse(list);
+                }
+            }
+            chapterAdapter.setData(list, ttsStatus);
         }
     }
 
@@ -199,7 +210,8 @@ public class CatalogBottomDialog extends BottomPopupView {
         this.currentChapterIndex = currentChapterIndex;
         if (chapterAdapter != null) {
             binding.catalogList.postDelayed(() -> {
-                highlightChapter(currentChapterIndex);
+                highlightChapter(Boolean.parseBoolean(binding.sequenceText.getTag().toString())
+                        ? chapterAdapter.getData().size() - 1 - currentChapterIndex : currentChapterIndex);
             }, 50);
         }
     }
