@@ -220,7 +220,9 @@ public class BookReaderPresenter extends BasePresenter<IBookReaderContract.IBook
                         StatisticUtils.umengEvent("unlock_buy_end", map);
                         // The view is told about the failure for every error. The toast is shown
                         // only for ApiException, which carries a message meant for display.
-                        getView().buyChapterFailed(sort);
+                        if (getView() != null) {
+                            getView().buyChapterFailed(sort);
+                        }
                         if (throwable instanceof ApiException) {
                             ToastUtils.showToastShort(((ApiException) throwable).getDisplayMessage());
                         }
