@@ -253,8 +253,8 @@ public class PageAdManager {
             if (currentView != null) {
                 realAdContainer.removeView(currentView);
                 tempAdContainer.removeView(currentView);
-                adEntity.destroy();
             }
+            adEntity.destroy();
         } else {
             // Otherwise the same entity keeps its existing view and is simply redrawn.
             Log.e("renderAdPage","renderAdPage-- mAdEntity === adView" + adEntity.isShow() + (adEntity == adView));
