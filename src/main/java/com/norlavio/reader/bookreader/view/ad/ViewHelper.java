@@ -33,6 +33,7 @@ public class ViewHelper {
             return;
         }
         Log.e("renderAdPage","ViewHelper--"+"create");
+        view.addOnLayoutChangeListener(layoutChangeListener);
         // Posting defers the capture until queued layout work has run, so the view has a size.
         view.post(new Runnable() {
             @Override
