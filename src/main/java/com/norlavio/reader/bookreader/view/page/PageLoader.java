@@ -1054,6 +1054,7 @@ public abstract class PageLoader {
         payBtnRect.clear();
         secondBtnRect.clear();
         vipBtnRect.clear();
+        batchBtnRect.clear();
         //背景区域
         BookChapterInfo.CoinInfo coinInfo = curPage.getCoinInfo();
         if (coinInfo == null) {
@@ -1187,6 +1188,8 @@ public abstract class PageLoader {
     private void drawPayLockContent(Canvas canvas) {
         payBtnRect.clear();
         secondBtnRect.clear();
+        vipBtnRect.clear();
+        batchBtnRect.clear();
         BookChapterInfo.CoinInfo coinInfo = curPage.getCoinInfo();
         BookChapterInfo.UserVipBtn user_vip = curPage.getUser_vip();
         boolean isUserVip = false;
@@ -1259,7 +1262,7 @@ public abstract class PageLoader {
                 lockGradientPaint.setShader(vipBtnShader);
                 canvas.drawRoundRect(rect, rad, rad, lockGradientPaint);
                 float centerVertical = (rect.right - rect.left - measureText) / 2;
-                canvas.drawText(user_vip_button, lastCoinNeedLeft + centerVertical, getDrawTextY(rect, vipTextPaint), vipBtnPaint);
+                canvas.drawText(user_vip_button, lastCoinNeedLeft + centerVertical, getDrawTextY(rect, vipBtnPaint), vipBtnPaint);
                 vipBtnRect.setBtnType("vip");
                 vipBtnRect.setRectF(rect);
             }
@@ -1268,7 +1271,7 @@ public abstract class PageLoader {
         // the color and size, so the rows below draw plain text.
         lockTextPaint.setFlags(0);
         lockTextPaint.setAntiAlias(true);
-        lockTextPaint.setColor(context.getResources().getColor(R.color.color_37373B));
+        lockTextPaint.setColor(context.getResources().getColor(isNightMode ? R.color.bookreader_read_font_night : R.color.color_37373B));
         lockTextPaint.setTextSize(defaultSize);
         lockTextPaint.setTypeface(Typeface.DEFAULT);
         float lineGap = ScreenUtils.dip2px(context, 20);
@@ -1303,7 +1306,9 @@ public abstract class PageLoader {
         int marginTop = ScreenUtils.dip2px(context, 50);
         float roundRoot = ScreenUtils.dip2px(context, 100) / 2f;
         List<BookChapterInfo.PositionOrderBean> order = curPage.getPosition_order();
-        // This layout has no empty check: position_order must hold at least one entry here.
+        if (order == null || order.size() <= 0) {
+            return;
+        }
         BookChapterInfo.PositionOrderBean positionOrderBean = order.get(0);
         String subTitle = positionOrderBean.getContent();
         // A price of "?" turns the unlock button's text into "跳到下一章".
@@ -1365,6 +1370,7 @@ public abstract class PageLoader {
         payBtnRect.clear();
         secondBtnRect.clear();
         vipBtnRect.clear();
+        batchBtnRect.clear();
         List<BookChapterInfo.PositionOrderBean> order = curPage.getPosition_order();
         if (order == null || order.size() <= 0) {
             return;
@@ -1761,7 +1767,9 @@ public abstract class PageLoader {
             @Override
             public void onSuccess(List<BookTxtPage> pages) {
                 // 缓存预加载的下一章
-                nextChapterPages = pages;
+                if (nextChapterPos == getChapterPos() + 1) {
+                    nextChapterPages = pages;
+                }
             }
 
             @Override
@@ -1884,7 +1892,7 @@ public abstract class PageLoader {
             if (hide == nextChapterRequestIndex) {
                 //下一章
                 scrollPages.addAll(pages);
-                contentAdapter.notifyItemRangeInserted(scrollPages.size() + 1, pages.size());
+                contentAdapter.notifyItemRangeInserted(scrollPages.size() - pages.size(), pages.size());
                 isLoadingMore = false;
                 DebugLog.e("requestChapters-addScrollData", "requestChapters-next-success" + nextChapterRequestIndex + "-isLoadMore-" + isLoadingMore);
             }
@@ -2027,7 +2035,7 @@ public abstract class PageLoader {
                             // order, so the first page whose last index reaches the offset is the
                             // one holding it. curPageIndex takes that page's index, and the offset
                             // is reset to -1 so later pages do not move it again.
-                            if (pendingTextOffset > 0 && pendingTextOffset <= totalWordCount) {
+                            if (chapterPos == getChapterPos() && pendingTextOffset > 0 && pendingTextOffset <= totalWordCount) {
                                 curPageIndex = pages.size();
                                 pendingTextOffset = -1;
                             }
@@ -2119,7 +2127,7 @@ public abstract class PageLoader {
                                 }
                             }
                         }
-                        if (pendingTextOffset > 0 && pendingTextOffset <= totalWordCount) {
+                        if (chapterPos == getChapterPos() && pendingTextOffset > 0 && pendingTextOffset <= totalWordCount) {
                             curPageIndex = pages.size();
                             pendingTextOffset = -1;
                         }
@@ -3185,9 +3193,14 @@ public abstract class PageLoader {
 
     }
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     private void setListData() {
         DebugLog.e("loadPages--isEmpty4", "");
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             // RecyclerView 滑动时回调
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -3300,7 +3313,8 @@ public abstract class PageLoader {
 
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -3643,6 +3657,7 @@ public abstract class PageLoader {
 
     public void setMargin(int width, int top) {
         marginLeft = width;
+        contentWidth = screenWidth - marginLeft * 2;
         titleTop = top;
         if (pageMode == PageMode.SCROLL) {
             pageView.setPageMode(PageMode.SCROLL);
