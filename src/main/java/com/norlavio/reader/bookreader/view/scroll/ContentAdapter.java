@@ -56,8 +56,8 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
     Context context;
     PageView.TouchListener touchListener;
     /**
-     * Only the latest loaded ad of each kind is kept here, and convert destroys it before each new
-     * request.
+     * Only the latest loaded ad of each kind is kept here. Convert destroys the ad a row showed
+     * before each new request.
      */
     INovelNativeAdData novelAdData;
     INativeExpressAdData expressAdData;
@@ -83,6 +83,16 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
     private void addAdView(FrameLayout adll, View view) {
         UtilsView.removeParent(view);
         adll.addView(view);
+    }
+
+    private void destroyRowAd(View row) {
+        Object ad = row.getTag();
+        row.setTag(null);
+        if (ad instanceof INovelNativeAdData) {
+            ((INovelNativeAdData) ad).destroy();
+        } else if (ad instanceof INativeExpressAdData) {
+            ((INativeExpressAdData) ad).destroy();
+        }
     }
 
 
@@ -120,10 +130,12 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
             public void onNovelAdClose() {
                 // Closing marks the page removed, so a later bind clears the row instead of
                 // requesting a new ad.
-                rootLL.setPadding(0, 0, 0, 0);
                 page.setRemove(true);
-                ad_ll.removeAllViews();
-                freeTV.setVisibility(View.GONE);
+                if (ad_ll.getTag() == page) {
+                    rootLL.setPadding(0, 0, 0, 0);
+                    ad_ll.removeAllViews();
+                    freeTV.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -133,12 +145,20 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
 
             @Override
             public void onNovelAdLoaded(INovelNativeAdData novelNativeAdData) {
+                if (ad_ll.getTag() != page) {
+                    if (novelNativeAdData != null) {
+                        novelNativeAdData.destroy();
+                    }
+                    return;
+                }
                 if (novelNativeAdData != null && novelNativeAdData.getAdView() != null) {
                     Log.e(TAG, "onNovelAdLoaded");
                     // The 40 dp vertical padding exists only while an ad is shown. Close and
                     // removed pages reset it to zero.
                     int padding = ScreenUtils.dip2px(AppApplication.getApplication(), 40);
                     rootLL.setPadding(0, padding, 0, padding);
+                    destroyRowAd(rootLL);
+                    rootLL.setTag(novelNativeAdData);
                     novelAdData = novelNativeAdData;
                     addAdView(ad_ll, novelNativeAdData.getAdView());
                     showFreeAd(freeTV);
@@ -182,10 +202,12 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
             @Override
             public void onNovelAdClose() {
                 Log.e(TAG, "onNovelAdClose");
-                rootLL.setPadding(0, 0, 0, 0);
                 page.setRemove(true);
-                ad_ll.removeAllViews();
-                freeTV.setVisibility(View.GONE);
+                if (ad_ll.getTag() == page) {
+                    rootLL.setPadding(0, 0, 0, 0);
+                    ad_ll.removeAllViews();
+                    freeTV.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -196,10 +218,18 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
 
             @Override
             public void onNovelAdLoaded(INovelNativeAdData novelNativeAdData) {
+                if (ad_ll.getTag() != page) {
+                    if (novelNativeAdData != null) {
+                        novelNativeAdData.destroy();
+                    }
+                    return;
+                }
                 if (novelNativeAdData != null && novelNativeAdData.getAdView() != null) {
                     Log.e(TAG, "onNovelAdLoaded");
                     int padding = ScreenUtils.dip2px(AppApplication.getApplication(), 40);
                     rootLL.setPadding(0, padding, 0, padding);
+                    destroyRowAd(rootLL);
+                    rootLL.setTag(novelNativeAdData);
                     novelAdData = novelNativeAdData;
                     addAdView(ad_ll, novelNativeAdData.getAdView());
                     showFreeAd(freeTV);
@@ -236,10 +266,12 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
 
             @Override
             public void onExpressAdClose() {
-                rootLL.setPadding(0, 0, 0, 0);
                 page.setRemove(true);
-                ad_ll.removeAllViews();
-                freeTV.setVisibility(View.GONE);
+                if (ad_ll.getTag() == page) {
+                    rootLL.setPadding(0, 0, 0, 0);
+                    ad_ll.removeAllViews();
+                    freeTV.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -249,6 +281,12 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
 
             @Override
             public void onExpressAdLoaded(INativeExpressAdData expressAdData) {
+                if (ad_ll.getTag() != page) {
+                    if (expressAdData != null) {
+                        expressAdData.destroy();
+                    }
+                    return;
+                }
                 View view = null;
                 if (expressAdData != null) {
                     view = expressAdData.getAdView();
@@ -256,6 +294,8 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
                         Log.e(TAG, "onNovelAdLoaded-template");
                         int padding = ScreenUtils.dip2px(AppApplication.getApplication(), 40);
                         rootLL.setPadding(0, padding, 0, padding);
+                        destroyRowAd(rootLL);
+                        rootLL.setTag(expressAdData);
                         ContentAdapter.this.expressAdData = expressAdData;
                         addAdView(ad_ll, view);
                         showFreeAd(freeTV);
@@ -367,16 +407,12 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<BookTxtPage, BaseV
                 TextView freeTV = helper.getView(R.id.free_tv);
                 freeTV.setTextColor(fontColor);
                 // A page not yet closed requests a fresh ad on every bind, so scrolling back
-                // re-requests it. The held ad of each kind is destroyed first even if it is
-                // showing in another row.
+                // re-requests it. The ad this row showed before is destroyed first.
+                ad_ll.setTag(item);
+                destroyRowAd(rootLL);
                 if (item.isRemove()==false) {
-                    if(novelAdData!=null){
-                        novelAdData.destroy();
-                    }
-
-                    if(expressAdData!=null){
-                        expressAdData.destroy();
-                    }
+                    rootLL.setPadding(0, 0, 0, 0);
+                    freeTV.setVisibility(View.GONE);
                     ad_ll.removeAllViews();
                     getNativeExpressAd(freeTV, rootLL, ad_ll, item);
                 } else {
