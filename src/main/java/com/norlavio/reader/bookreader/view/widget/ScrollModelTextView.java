@@ -199,6 +199,7 @@ public class ScrollModelTextView extends View {
         firstButton.clear();
         secondButton.clear();
         vipButton.clear();
+        multipleBuyButton.clear();
         BookChapterInfo.CoinInfo coinInfo = page.getCoinInfo();
         // Without a coin amount nothing is drawn. The button rects were already cleared, so taps
         // fall through to center().
@@ -417,6 +418,8 @@ public class ScrollModelTextView extends View {
     private void drawPayLockContent(Canvas canvas) {
         firstButton.clear();
         secondButton.clear();
+        vipButton.clear();
+        multipleBuyButton.clear();
         BookChapterInfo.CoinInfo coinInfo = page.getCoinInfo();
         BookChapterInfo.UserVipBtn user_vip = page.getUser_vip();
         // VIP status requires user_vip to be present with getIs_user_vip() == 1.
@@ -495,7 +498,7 @@ public class ScrollModelTextView extends View {
             gradientPaint.setShader(linearGradient_vl);
             canvas.drawRoundRect(vipRect, vipBtnRadius, vipBtnRadius, gradientPaint);
             canvas.drawText(user_vip_button, vipBtnLeftMargin + (vipRect.right - vipRect.left - vipText_width) / 2,
-                    getDrawTextY(vipRect, vipTextPaint), vipBtnPaint);//居中显示
+                    getDrawTextY(vipRect, vipBtnPaint), vipBtnPaint);//居中显示
             vipButton.setBtnType("vip");
             vipButton.setRectF(vipRect);
         }
@@ -504,7 +507,7 @@ public class ScrollModelTextView extends View {
         // go back to those of the balance row.
         priceTextPaint.setFlags(0);
         priceTextPaint.setAntiAlias(true);
-        priceTextPaint.setColor(mContext.getResources().getColor(R.color.color_37373B));
+        priceTextPaint.setColor(mContext.getResources().getColor(Boolean.TRUE.equals(nightMode) ? R.color.bookreader_read_font_night : R.color.color_37373B));
         priceTextPaint.setTextSize(textSize);
         priceTextPaint.setTypeface(Typeface.DEFAULT);
 
@@ -541,6 +544,9 @@ public class ScrollModelTextView extends View {
         float buttonMarginLeft = ScreenUtils.dip2px(mContext, 20);
         float buttonTopInterval = ScreenUtils.dip2px(mContext, 50);
         List<BookChapterInfo.PositionOrderBean> position_order = page.getPosition_order();
+        if (position_order == null || position_order.size() <= 0) {
+            return;
+        }
         BookChapterInfo.PositionOrderBean positionOrderBean = position_order.get(0);
         String buttonText = positionOrderBean.getContent();
         // When the coin amount is "?", an unlock button gets a fixed replacement label instead of
@@ -596,6 +602,7 @@ public class ScrollModelTextView extends View {
         firstButton.clear();
         secondButton.clear();
         vipButton.clear();
+        multipleBuyButton.clear();
         List<BookChapterInfo.PositionOrderBean> position_order = page.getPosition_order();
         if (position_order == null || position_order.size() <= 0) {
             return;
