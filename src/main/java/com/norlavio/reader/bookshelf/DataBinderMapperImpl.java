@@ -171,14 +171,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holds ids 0 and 1 only. BR.extra (2) has no entry, so converting it returns null.
+   * Holds ids 0, 1 and 2 (BR.extra).
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
+      sKeys.put(2, "extra");
     }
   }
 
