@@ -409,6 +409,8 @@ public class BookRecordFragment extends BindingBaseFragment<BookshelfFragmentShe
         }else{
             if (pageIndex == 1) {
                 setEmptyView();
+            } else {
+                pageIndex--;
             }
         }
         binding.refreshLayout.finishRefresh(false);
