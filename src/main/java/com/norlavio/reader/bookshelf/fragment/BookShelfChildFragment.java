@@ -106,6 +106,7 @@ public class BookShelfChildFragment extends BindingBaseFragment<BookshelfFragmen
         if (LoginManager.getUserInfo() != null) {
             loadData();
         } else {
+            dismissLoadDialog();
             if (!NetUtils.isNetworkConnected()) {
                 setEmptyView();
             }
@@ -399,6 +400,8 @@ public class BookShelfChildFragment extends BindingBaseFragment<BookshelfFragmen
     @Override
     public void getBookShelfSuccess(BookShelfBean bookShelfBean) {
         dismissLoadDialog();
+        selectedBookIds.clear();
+        selectedAudioIds.clear();
 
         // A null or empty list leaves edit mode. This dereferences cancelTextView whenever a
         // listener is set.
