@@ -61,6 +61,7 @@ public class BookShelfFragment extends BindingBaseFragment<BookshelfMainFragment
     EditPopWindowUtils.OnEditPopEventListener editPopListener;
 
     private int selectedIndex = 0;
+    private boolean itemRequested;
     ActivityInfoBean activityInfo;
     boolean userVisible;
     int homePageIndex;
@@ -76,9 +77,9 @@ public class BookShelfFragment extends BindingBaseFragment<BookshelfMainFragment
         // every EventBean.
         EventBus.getDefault().register(this);
         homePageIndex = AppConfigManager.getInstance().getHomePageIndex();
-        // When the home page index is 5 the bookshelf tab (index 1) opens first; any other value
-        // opens the record tab.
-        selectedIndex = homePageIndex == 5 ? 1: 0;
+        // A tab requested through checkItem opens first. Otherwise, when the home page index is 5
+        // the bookshelf tab (index 1) opens first; any other value opens the record tab.
+        selectedIndex = itemRequested ? selectedIndex : (homePageIndex == 5 ? 1: 0);
         // Must run before initMagicIndicator, which calls setCurrentItem on the pager and needs
         // the adapter already set.
         setChildFragmentViewPager();
@@ -248,12 +249,12 @@ public class BookShelfFragment extends BindingBaseFragment<BookshelfMainFragment
         BookRecordFragment bookRecordFragment = new BookRecordFragment();
         // userVisible is whatever setUserVisibleHint last reported, which can happen before this
         // runs.
-        if (homePageIndex != 5 && userVisible) {
+        if (selectedIndex == 0 && userVisible) {
             bookRecordFragment.setReload();
         }
         pagerAdapter.addFragment(bookRecordFragment);
         childFragment=new BookShelfChildFragment();
-        if (homePageIndex == 5) {
+        if (selectedIndex == 1) {
             childFragment.setReload();
         }
         pagerAdapter.addFragment(childFragment);
@@ -413,6 +414,7 @@ public class BookShelfFragment extends BindingBaseFragment<BookshelfMainFragment
 
     public void checkItem(int position) {
         selectedIndex = position;
+        itemRequested = true;
         // Before the view exists only the index is stored.
         if (binding != null) {
             binding.vpNovelContent.setCurrentItem(position);
