@@ -1,6 +1,7 @@
 package com.norlavio.reader.bookshelf.presenter;
 
 import com.norlavio.reader.baselib.base.presenter.BasePresenter;
+import com.norlavio.reader.baselib.net.exception.ApiException;
 import com.norlavio.reader.baselib.net.response.ResponseTransformer;
 import com.norlavio.reader.baselib.net.schedulers.SchedulerProvider;
 import com.norlavio.reader.baselib.utils.RequestParamsUtils;
@@ -28,11 +29,11 @@ public class SignPresenter extends BasePresenter<ISignContract.ISignActivityView
     }
 
     public void startSignIn(){
-        // Errors here reach neither the view nor a toast.
+        // Errors here are reported with a toast while a view is attached: the server's reason, if any.
         Disposable disposable = signModel.startSignIn(RequestParamsUtils.getRequestParams(null))
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .subscribe(this::onSignSuccess,(throwable)->{});
+                .subscribe(this::onSignSuccess,(throwable)->{ if (null != getView()) { ToastUtils.showToastShort(throwable instanceof ApiException ? ((ApiException) throwable).getDisplayMessage() : "签到失败，请稍后重试"); } });
         mDisposable.add(disposable);
     }
 
