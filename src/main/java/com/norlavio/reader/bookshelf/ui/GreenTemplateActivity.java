@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -49,6 +50,8 @@ public class GreenTemplateActivity extends BindingAppCompatActivity<BookshelfGre
      * 查询的次数 大于10次结束掉
      */
     int checkRetryCount = 0;
+
+    private final Handler checkHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void initView() {
@@ -417,6 +420,7 @@ public class GreenTemplateActivity extends BindingAppCompatActivity<BookshelfGre
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        checkHandler.removeCallbacksAndMessages(null);
         // Cancelling stops onFinish from calling rechargeBean and opening a dialog after the
         // activity is destroyed.
         if (countDownTimer != null){
@@ -462,6 +466,7 @@ public class GreenTemplateActivity extends BindingAppCompatActivity<BookshelfGre
                 // The trade number is kept before the WeChat payment starts, so the pay callback
                 // can poll this order.
                 tradeNo = result.getTrade_no();
+                checkRetryCount = 0;
 
                 PayReq req = new PayReq();
                 req.appId = "YOUR_WX_APP_ID";
@@ -525,13 +530,13 @@ public class GreenTemplateActivity extends BindingAppCompatActivity<BookshelfGre
             });
             dialog.show();
         }else{
-            // Each unpaid result re-queries at once, with no delay. The count goes up after each
+            // Each unpaid result re-queries after a one-second delay. The count goes up after each
             // check, so twelve unpaid results in a row show the error. After that, each refresh
             // gets one more query before the error shows again.
             if (checkRetryCount > 10){
                 showEndPayError();
             }else {
-                orderCheck();
+                checkHandler.postDelayed(this::orderCheck, 1000);
             }
             checkRetryCount ++;
         }
