@@ -172,6 +172,7 @@ public class RedTemplateActivity extends BindingAppCompatActivity<BookshelfRedTe
                 // The trade number is kept before paying because the order check after ERR_OK
                 // queries by it.
                 tradeNo = bean.getTrade_no();
+                checkRetryCount = 0;
                 PayReq request = new PayReq();
                 request.appId = wxAppId;
                 request.partnerId = bean.getPartnerid();
