@@ -374,6 +374,7 @@ public class SignActivity extends
         RewardVideoAd rewardVideoAd = new RewardVideoAd();
         // Cancelled in onRewardAdShow. Fail and skip paths leave it to expire.
         ToastUtils.showToastShort("视频加载中...");
+        final boolean[] rewarded = {false};
         rewardVideoAd.openRewardVideo(this, rewardParams, new IRewardAdListener() {
             @Override
             public void onRewardAdClick() {
@@ -386,8 +387,10 @@ public class SignActivity extends
             public void onRewardAdClose() {
                 Log.e("rewardAd", "onRewardAdClose");
                 NovelStatisticBuilder.upLoadAdClose("sign_motivate_coin");
-                //广告关闭后请求双倍签到
-                mPresenter.startDoubleSignIn(num);
+                //广告完整观看并关闭后请求双倍签到
+                if (rewarded[0]) {
+                    mPresenter.startDoubleSignIn(num);
+                }
             }
 
             @Override
@@ -412,6 +415,7 @@ public class SignActivity extends
             @Override
             public void onRewardAdSuccess() {
                 Log.e("rewardAd", "onRewardAdSuccess");
+                rewarded[0] = true;
             }
 
             @Override
@@ -427,6 +431,7 @@ public class SignActivity extends
             @Override
             public void onRewardVideoAdFinish() {
                 Log.e("rewardAd", "onRewardVideoAdFinish");
+                rewarded[0] = true;
                 new NovelStatisticBuilder()
                         .setEid("237")
                         .addExtendParams("result", "full")
