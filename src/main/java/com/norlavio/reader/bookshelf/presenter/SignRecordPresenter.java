@@ -17,8 +17,8 @@ public class SignRecordPresenter extends BasePresenter<ISignRecordContract.ISign
     SignRecordModel signRecordModel = new SignRecordModel();
 
     /**
-     * Type is fixed at "1". Page 2 is sent as "2" with no bounds check, and errors produce no view
-     * callback.
+     * Type is fixed at "1". Page 2 is sent as "2" with no bounds check; errors go to
+     * getSignRecordInListFailed.
      */
     public void getSignInRecordList(int page) {
         HashMap<String, String> params = new HashMap<>();
@@ -28,7 +28,7 @@ public class SignRecordPresenter extends BasePresenter<ISignRecordContract.ISign
         Disposable disposable = signRecordModel.getSignInRecordList(RequestParamsUtils.getRequestParams(params))
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .subscribe(this::onSignRecordListSuccess,(throwable)->{});
+                .subscribe(this::onSignRecordListSuccess,(throwable)->{ if (null != getView()) { getView().getSignRecordInListFailed(); } });
         mDisposable.add(disposable);
     }
 

@@ -43,6 +43,11 @@ public class SignRecordActivity extends
      * treats both alike.
      */
     int pageTotal;
+    /**
+     * True while a page request is waiting for its response.
+     */
+    boolean loading;
+    private int pageBeforeRefresh;
 
 
     private void getAdView() {
@@ -93,6 +98,7 @@ public class SignRecordActivity extends
 
 
     private void getData() {
+        loading = true;
         mPresenter.getSignInRecordList(currentPage);
     }
 
@@ -116,6 +122,11 @@ public class SignRecordActivity extends
 
     @Override
     public void getSignRecordInListFailed() {
+        loading = false;
+        if (pageBeforeRefresh > 0) {
+            currentPage = pageBeforeRefresh;
+            pageBeforeRefresh = 0;
+        }
         // Only a failed first page on an empty list shows the retry view. Failures on later pages
         // leave the rows already shown.
         if (currentPage == 1) {
@@ -127,6 +138,8 @@ public class SignRecordActivity extends
 
     @Override
     public void getSignRecordInListSuccess(SignRecordBean signRecordBean) {
+        loading = false;
+        pageBeforeRefresh = 0;
         if (signRecordBean != null) {
             // A null list is ignored entirely: the sum, pageTotal and currentPage stay as they
             // were.
@@ -191,7 +204,7 @@ public class SignRecordActivity extends
                 // returned.
                 binding.refreshLayout.finishLoadMore(500);
                 // With pageTotal 3 and currentPage 4, every page is loaded and no request is made.
-                if (pageTotal > 0 && currentPage <= pageTotal) {
+                if (!loading && pageTotal > 0 && currentPage <= pageTotal) {
                     getData();
                 }
             }
@@ -200,7 +213,13 @@ public class SignRecordActivity extends
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting before getData makes the response replace the list rather than append
                 // to it.
+                if (loading) {
+                    binding.refreshLayout.finishRefresh(500);
+                    return;
+                }
+                pageBeforeRefresh = currentPage;
                 currentPage = 1;
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.refreshLayout.finishRefresh(500);
                 getData();
             }
