@@ -86,7 +86,7 @@ public class BookStoreResultActivity extends BindingAppCompatActivity<BookstoreS
         binding.etSearchBook.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     try {
                         hideInputManager();
                         String key = binding.etSearchBook.getText().toString();
@@ -173,13 +173,13 @@ public class BookStoreResultActivity extends BindingAppCompatActivity<BookstoreS
         if (list.isEmpty()) {
             s.append("没有找到“");
             s.append("<font color='#ff4343'>");
-            s.append(searchKey);
+            s.append(TextUtils.htmlEncode(String.valueOf(searchKey)));
             s.append("</font>");
             s.append("”相关结果");
         } else {
             s.append("搜索“");
             s.append("<font color='#ff4343'>");
-            s.append(searchKey);
+            s.append(TextUtils.htmlEncode(String.valueOf(searchKey)));
             s.append("</font>");
             s.append("”结果，共");
             s.append("<font color='#ff4343'>");
