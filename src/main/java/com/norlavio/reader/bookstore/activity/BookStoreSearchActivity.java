@@ -54,7 +54,7 @@ public class BookStoreSearchActivity extends BindingAppCompatActivity<BookstoreS
         binding.etSearchBook.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     hideInputManager();
                     String key = binding.etSearchBook.getText().toString();
                     if (TextUtils.isEmpty(key)) return false;
