@@ -567,26 +567,32 @@ public class BookStoreChildAdapter extends BaseDelegateMultiAdapter<BookStoreCon
             this.bannerType = config.getTypes();
 
             // Autoplay follows page visibility: started when the page becomes visible, stopped
-            // when it is hidden.
+            // when it is hidden. One listener per row view, acting on the banner bound last.
+            boolean listening = null != holder.itemView.getTag(R.id.top_banner);
+            holder.itemView.setTag(R.id.top_banner, this);
+            if (listening) {
+                return;
+            }
             baseView.getVisibleHelper().addVisibilityChangeListener(new OnVisibilityChangeListener() {
                 @Override
                 public void onVisibilityChange(boolean isVisible) {
                     Log.e("isVisible", "isVisible" + isVisible);
-                    if (TextUtils.equals("banner", bannerType)) {
+                    BannerBook current = (BannerBook) holder.itemView.getTag(R.id.top_banner);
+                    if (TextUtils.equals("banner", current.bannerType)) {
                         //列表为空时banner未初始化
-                        if (null == banner) {
+                        if (null == current.banner) {
                             return;
                         }
                         if (isVisible) {
-                            banner.start();
+                            current.banner.start();
                         } else {
-                            banner.stop();
+                            current.banner.stop();
                         }
                     }else{
                         if (isVisible) {
-                            carouselLayout.start();
+                            current.carouselLayout.start();
                         } else {
-                            carouselLayout.stop();
+                            current.carouselLayout.stop();
                         }
                     }
 
@@ -675,6 +681,7 @@ public class BookStoreChildAdapter extends BaseDelegateMultiAdapter<BookStoreCon
         }
 
         public void initView() {
+            holder.itemView.setVisibility(View.VISIBLE);
             if (TextUtils.equals("banner", bannerType)) {
                 initNormalBanner();
             } else {
