@@ -87,7 +87,7 @@ public class BookStoreChildPresenter extends BasePresenter<IBookStoreChildContra
                 // This runs on the last module, before that module's own rows are added. If no
                 // carousel appeared, the video entry goes to index 0 instead of after the
                 // carousel.
-                if (ConfigUtils.getConfig().isOpenVideoEntry() && !isLunbarExist && i == bookStoreConfigBeans.size() - 1) {
+                if (ConfigUtils.getConfig().isOpenVideoEntry() && !isLunbarExist && i == bookStoreConfigBeans.size() - 1 && !TextUtils.equals(alias, "lun_bo_tu")) {
                     // 没有轮播图时，把视频入口放在最前面
                     BookStoreConfigBean.ListDTO tvEnterData = new BookStoreConfigBean.ListDTO();
                     tvEnterData.setAlias("type_go_tv");
@@ -286,7 +286,7 @@ public class BookStoreChildPresenter extends BasePresenter<IBookStoreChildContra
      */
     public void getCacheData(int cacheKey) {
         // Reads the cached config on the schedulers from SchedulerProvider. The result always goes
-        // to onLoadBookStoreConfigFailed, and read errors reach an empty onError.
+        // to onLoadBookStoreConfigFailed, and a read error sends an empty list there.
         Observable.create(new ObservableOnSubscribe<List<BookStoreConfigBean>>() {
             @Override
             public void subscribe(@androidx.annotation.NonNull ObservableEmitter<List<BookStoreConfigBean>> emitter) {
@@ -318,7 +318,9 @@ public class BookStoreChildPresenter extends BasePresenter<IBookStoreChildContra
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (getView() != null) {
+                            getView().onLoadBookStoreConfigFailed(new ArrayList<BookStoreConfigBean>());
+                        }
                     }
 
                     @Override
