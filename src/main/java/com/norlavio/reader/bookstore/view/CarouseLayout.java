@@ -168,6 +168,7 @@ public class CarouseLayout extends FrameLayout {
         BaseQuickAdapter<BookStoreConfigBean.ListDTO, BaseViewHolder> adapter = new OverlapBannerAdapter();
         adapter.setList(list);
         if(recyclerView.getLayoutManager()!=null){
+            recyclerView.setAdapter(adapter);
             return;
         }
         // orientation 0: horizontal
