@@ -21,11 +21,11 @@ public class DefaultChildSelectionListener {
     private final View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int position = mRecyclerView.getChildLayoutPosition(v);
+            int position = mRecyclerView.getChildAdapterPosition(v);
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            if (position == mLayoutManager.getCenterItemPosition()) {
+            if (mRecyclerView.getChildLayoutPosition(v) == mLayoutManager.getCenterItemPosition()) {
                 mListener.onCenterItemClicked(mRecyclerView, mLayoutManager, v);
             }
             mListener.onItemClicked(mRecyclerView, mLayoutManager, position);
