@@ -486,7 +486,7 @@ public class BookMineFragment extends BindingBaseFragment<BookmineMainFragmentBi
         try {
             String aesDecryptUid = SharedPreUtils.getInstance().getString("device_uid");
             Map<String, String> deviceInfo = LoginManager.getUserDeviceInfo();
-            if (TextUtils.isEmpty(aesDecryptUid)) {
+            if (!TextUtils.isEmpty(aesDecryptUid)) {
                 deviceInfo.put("device_uid", aesDecryptUid);
             } else {
                 // The current cache is read first. The older cache is used only when the current
