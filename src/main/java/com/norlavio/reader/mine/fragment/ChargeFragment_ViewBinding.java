@@ -21,7 +21,7 @@ public class ChargeFragment_ViewBinding implements Unbinder {
   public ChargeFragment_ViewBinding(ChargeFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class ChargeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
   }
 }
