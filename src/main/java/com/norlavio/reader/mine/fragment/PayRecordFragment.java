@@ -34,8 +34,11 @@ public class PayRecordFragment extends BindingBaseFragment<BookmineRecordBinding
     PayRecordAdapter adapter;
     int page = 1;
     int pageTotal;
+    private boolean loading;
+    private int pageBeforeRefresh;
 
     private void getData() {
+        loading = true;
         mPresenter.getPayRecord(page);
     }
 
@@ -52,6 +55,11 @@ public class PayRecordFragment extends BindingBaseFragment<BookmineRecordBinding
 
     @Override
     public void getPayRecordFailed() {
+        loading = false;
+        if (pageBeforeRefresh > 0) {
+            page = pageBeforeRefresh;
+            pageBeforeRefresh = 0;
+        }
         // Shows retry only when page 1 fails with an empty list; later failures keep rows and
         // page, so the retry asks for the same page.
         if (page == 1 && adapter.getData().isEmpty()) {
@@ -61,6 +69,8 @@ public class PayRecordFragment extends BindingBaseFragment<BookmineRecordBinding
 
     @Override
     public void getPayRecordSuccess(PayRecordBean result) {
+        loading = false;
+        pageBeforeRefresh = 0;
         // A null result leaves the list and page unchanged.
         if (result != null) {
             pageTotal = result.getTotal_page();
@@ -109,7 +119,7 @@ public class PayRecordFragment extends BindingBaseFragment<BookmineRecordBinding
                 // The footer closes after 500 ms even when no request follows.
                 binding.refreshLayout.finishLoadMore(500);
                 // No request past the last page, nor while pageTotal is 0.
-                if (pageTotal > 0 && page <= pageTotal) {
+                if (!loading && pageTotal > 0 && page <= pageTotal) {
                     getData();
                 }
             }
@@ -117,6 +127,7 @@ public class PayRecordFragment extends BindingBaseFragment<BookmineRecordBinding
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1 first so the reply replaces the list.
+                pageBeforeRefresh = page;
                 page = 1;
                 binding.refreshLayout.finishRefresh(500);
                 getData();
