@@ -19,8 +19,8 @@ public class GiftPresenter extends BasePresenter<IGiftContract.IGiftView> {
     GiftsModel model = new GiftsModel();
 
     private void onGiftListsReceived(GiftListsBean result) throws Exception {
-        // Only a non-null result with an attached view reaches the view. Errors are printed and
-        // nothing else, so the view gets no callback on failure.
+        // Only a non-null result with an attached view reaches the view. Errors go to
+        // getGiftListsFailed.
         if (getView() != null && result != null)
             getView().getGiftListsSuccess(result);
     }
@@ -35,6 +35,9 @@ public class GiftPresenter extends BasePresenter<IGiftContract.IGiftView> {
                     onGiftListsReceived(result);
                 }, throwable -> {
                     throwable.printStackTrace();
+                    if (getView() != null) {
+                        getView().getGiftListsFailed();
+                    }
                 });
         mDisposable.add(disposable);
     }

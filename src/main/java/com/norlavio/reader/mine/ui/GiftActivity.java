@@ -34,6 +34,8 @@ public class GiftActivity extends BindingAppCompatActivity<BookmineLayoutGiftBin
     GiftsAdapter giftsAdapter;
     int pageTotal;
     int currentPage = 1;
+    boolean loadingMore;
+    private int pageBeforeRefresh;
 
     private void getData() {
         mPresenter.getGiftLists(currentPage);
@@ -41,8 +43,13 @@ public class GiftActivity extends BindingAppCompatActivity<BookmineLayoutGiftBin
 
     @Override
     public void getGiftListsFailed() {
+        if (pageBeforeRefresh > 0) {
+            currentPage = pageBeforeRefresh;
+            pageBeforeRefresh = 0;
+        }
         // The empty view appears only when page 1 fails with nothing listed. Failures on later
         // pages keep the rows already shown.
+        loadingMore = false;
         if (currentPage == 1 && giftsAdapter.getData().isEmpty()) {
             setEmptyView();
         }
@@ -50,6 +57,8 @@ public class GiftActivity extends BindingAppCompatActivity<BookmineLayoutGiftBin
 
     @Override
     public void getGiftListsSuccess(GiftListsBean giftListsBean) {
+        loadingMore = false;
+        pageBeforeRefresh = 0;
         String desc = giftListsBean.getDesc();
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#2133FF"));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(desc);
@@ -134,8 +143,10 @@ public class GiftActivity extends BindingAppCompatActivity<BookmineLayoutGiftBin
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The spinner closes after 500 ms, whatever the request's result.
                 binding.refreshLayout.finishLoadMore(500);
-                // Stops requests past the last page and when there are no records at all.
-                if (pageTotal > 0 && currentPage <= pageTotal) {
+                // Stops requests past the last page, when there are no records at all, and while a
+                // page is still loading.
+                if (!loadingMore && pageTotal > 0 && currentPage <= pageTotal) {
+                    loadingMore = true;
                     getData();
                 }
             }
@@ -143,6 +154,7 @@ public class GiftActivity extends BindingAppCompatActivity<BookmineLayoutGiftBin
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before getData so the refresh requests page 1, which replaces the list.
+                pageBeforeRefresh = currentPage;
                 currentPage = 1;
                 binding.refreshLayout.finishRefresh(500);
                 getData();
