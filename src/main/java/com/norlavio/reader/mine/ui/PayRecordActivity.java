@@ -57,6 +57,7 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
      */
     public int currentPage = 1;
     public int totalPage;
+    private int pageBeforeRefresh;
 
     @Override
     public int getLayoutId() {
@@ -65,6 +66,10 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
 
     @Override
     public void getPayRecordFailed() {
+        if (pageBeforeRefresh > 0) {
+            currentPage = pageBeforeRefresh;
+            pageBeforeRefresh = 0;
+        }
         // The retry view appears only when the first page fails with nothing listed. A failure on
         // a later page leaves the list as it is.
         if (currentPage == 1 && payRecordAdapter.getData().isEmpty()) {
@@ -75,6 +80,7 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
 
     @Override
     public void getPayRecordSuccess(PayRecordBean payRecordBean) {
+        pageBeforeRefresh = 0;
 
         if (payRecordBean == null) {
             return;
@@ -132,6 +138,7 @@ public class PayRecordActivity extends BaseAppCompatActivity<IPayRecordContract.
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request, so the page-1 response takes the first-page branch.
+                pageBeforeRefresh = currentPage;
                 currentPage = 1;
                 mRefreshLayout.finishRefresh(500);
                 reloadPayRecord(PayRecordActivity.this);
