@@ -471,7 +471,7 @@ public class RechargeActivity extends BindingAppCompatActivity<BookmineRechargeB
                 if (!TextUtils.isEmpty(customerLink)) {
                     Map<String, String> map = new HashMap<>();
                     map.put("item", "cus_service");
-                    StatisticUtils.umengEvent("charge_chargefail_pop_click");
+                    StatisticUtils.umengEvent("charge_chargefail_pop_click", map);
                     ARouter.getInstance().build("/main/WebActivity")
                             .withString("mUrl", customerLink).withString("mTitle", "联系客服").navigation();
                 }
@@ -482,7 +482,7 @@ public class RechargeActivity extends BindingAppCompatActivity<BookmineRechargeB
                 ToastUtils.showToastShort("刷新中...");
                 Map<String, String> map = new HashMap<>();
                 map.put("item", "fresh");
-                StatisticUtils.umengEvent("charge_chargefail_pop_click");
+                StatisticUtils.umengEvent("charge_chargefail_pop_click", map);
                 // Refresh checks the same trade number once more, using the count as it stands.
                 orderCheck();
             }
@@ -502,14 +502,14 @@ public class RechargeActivity extends BindingAppCompatActivity<BookmineRechargeB
             public void leftClick() {
                 Map<String, String> map = new HashMap<>();
                 map.put("item", "cancel");
-                StatisticUtils.umengEvent("charge_payfail_pop_click");
+                StatisticUtils.umengEvent("charge_payfail_pop_click", map);
             }
 
             @Override
             public void rightClick() {
                 Map<String, String> map = new HashMap<>();
                 map.put("item", "repay");
-                StatisticUtils.umengEvent("charge_payfail_pop_click");
+                StatisticUtils.umengEvent("charge_payfail_pop_click", map);
                 // Retry creates a new order through startPay, which clears the trade number and
                 // poll count.
                 startPay();//重新支付
