@@ -17,13 +17,18 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
+    private int version = 0;
+
     @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
         super.observe(owner, new Observer<T>() {
+            private int seen = version;
+
             @Override
             public void onChanged(@Nullable T t) {
-                if (pending.compareAndSet(true, false)) {
+                if (seen != version) {
+                    seen = version;
                     observer.onChanged(t);
                 }
             }
@@ -34,6 +39,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void setValue(@Nullable T t) {
         pending.set(true);
+        version++;
         super.setValue(t);
     }
 
