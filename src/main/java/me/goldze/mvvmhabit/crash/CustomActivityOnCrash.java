@@ -3,6 +3,7 @@ package me.goldze.mvvmhabit.crash;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Process;
 import android.util.Log;
 
@@ -20,6 +21,8 @@ import me.goldze.mvvmhabit.utils.Utils;
 public final class CustomActivityOnCrash {
     private static final String TAG = "CustomActivityOnCrash";
     public static final String EXTRA_STACK_TRACE = "caoc_stack_trace";
+    private static final String PREFS_NAME = "custom_activity_on_crash";
+    private static final String KEY_LAST_CRASH_TIME = "last_crash_time";
 
     private static CaocConfig config = new CaocConfig();
     private static Thread.UncaughtExceptionHandler previousHandler;
@@ -54,10 +57,22 @@ public final class CustomActivityOnCrash {
         });
     }
 
+    private static long swapLastCrashTime(long now) {
+        long last = lastCrashTime;
+        lastCrashTime = now;
+        try {
+            SharedPreferences prefs = Utils.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            last = Math.max(last, prefs.getLong(KEY_LAST_CRASH_TIME, 0L));
+            prefs.edit().putLong(KEY_LAST_CRASH_TIME, now).commit();
+        } catch (RuntimeException e) {
+            Log.e(TAG, "Could not store last crash time", e);
+        }
+        return last;
+    }
+
     private static void handleCrash(Thread thread, Throwable throwable) {
         long now = System.currentTimeMillis();
-        boolean tooSoon = now - lastCrashTime < config.getMinTimeBetweenCrashesMs();
-        lastCrashTime = now;
+        boolean tooSoon = now - swapLastCrashTime(now) < config.getMinTimeBetweenCrashesMs();
         if (!config.isEnabled() || tooSoon || config.getRestartActivityClass() == null) {
             if (previousHandler != null) {
                 previousHandler.uncaughtException(thread, throwable);
