@@ -38,6 +38,7 @@ public abstract class ProgressCallBack<T> {
     public void saveFile(ResponseBody body) throws IOException {
         File dir = new File(destFileDir);
         if (!dir.exists() && !dir.mkdirs()) {
+            body.close();
             throw new IOException("cannot create " + dir);
         }
         final long total = body.contentLength();
