@@ -59,8 +59,8 @@ constructor(viewModel: BaseViewModel?, val needToast: Boolean = true)
             } else {
                 onBusinessFail(t.body())
             }
-            // This runs after the business callbacks and overrides any state they set, so with the
-            // default isEmpty a null body ends on state 1.
+            // This runs after the business callbacks and overrides any state they set; with the
+            // default isEmpty a null body ends on state 2.
             if (isEmpty(t.body())) {
                 viewModel?.viewSwitch(2)
             } else {
@@ -79,9 +79,9 @@ constructor(viewModel: BaseViewModel?, val needToast: Boolean = true)
         }
     }
 
-    // Subclasses return true to switch a successful reply to state 2.
+    // Subclasses return true to switch a successful reply to state 2; by default a null body is empty.
     open fun isEmpty(body: T?): Boolean {
-        return false
+        return body == null
     }
 
 }
