@@ -72,7 +72,6 @@ abstract class IHttpSubscribe<T : BaseResponse<*>?> constructor(val viewModel: B
         } else {
             // a request with the same tag is still running
             d.dispose()
-            viewModel?.dismissDialog()
         }
     }
 }
