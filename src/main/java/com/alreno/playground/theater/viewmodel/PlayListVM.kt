@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
 import me.goldze.mvvmhabit.bus.RxBus
-import me.goldze.mvvmhabit.bus.RxSubscriptions
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
 import me.goldze.mvvmhabit.http.BaseResponse
 import me.goldze.mvvmhabit.http.ResponseThrowable
@@ -111,7 +110,7 @@ open class PlayListVM(application: Application) : RefreshViewModel(application) 
 
     override fun registerRxBus() {
         super.registerRxBus()
-        RxSubscriptions.add(
+        addRxBus(
             RxBus.getDefault().toObservable(AddFollowBus::class.java).subscribe(object : Consumer<AddFollowBus> {
                 override fun accept(beans: AddFollowBus) {
                     obItems.forEach {
