@@ -307,6 +307,10 @@ public class BookCategoryItemFragment extends BindingBaseFragment<BookcategoryMa
     @Override
     public void multipleSearchFailed(List<BookCategoryBookBean.ListDTO> cache) {
         dismissLoadDialog();
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (page > 1) {
+            page--;
+        }
         // A failure only fills the list if nothing is shown yet. The cached list is used first,
         // otherwise the retry view is shown.
         if (bookAdapter != null && bookAdapter.getData().size() == 0) {
