@@ -40,10 +40,12 @@ public class AudioBookCatalogAdapter extends AbstractBindingAdapter<BookreaderAu
     protected void onBindingView(@NonNull BookreaderAudioBookCatalogItemLayoutBinding binding, BookChapter item, int pos) {
         String title = item.getTitle();
         if (!TextUtils.isEmpty(title)) {
-            // Trims the title and strips full-width spaces. An empty title leaves the text of the
-            // recycled row unchanged.
+            // Trims the title and strips full-width spaces. An empty title clears the text of the
+            // recycled row.
             title = title.trim().replace("　", "");
             binding.chapterTitle.setText(title);
+        } else {
+            binding.chapterTitle.setText("");
         }
 
         // chapterIndex is a list position. It defaults to 0, so the first row is highlighted until
