@@ -37,8 +37,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     private Handler handler;
 
     /**
-     * Adds a full-size FrameLayout with id view_status_container to the given group and returns
-     * it. In a ConstraintLayout or RelativeLayout it sits below ctb_title so the title bar stays
+     * Adds a FrameLayout with id view_status_container to the given group and returns it. In a
+     * ConstraintLayout or RelativeLayout it sits below ctb_title so the title bar stays
      * visible. Any other parent gets plain MATCH_PARENT with no placement rule.
      */
     private FrameLayout createStatusView(ViewGroup view) {
@@ -48,7 +48,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         if (view instanceof ConstraintLayout) {
             ConstraintLayout.LayoutParams constraintLayoutParams
                     = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             // Top edge goes under the title bar, and the bottom and start edges are pinned to the
             // parent's id.
             constraintLayoutParams.topToBottom = R.id.ctb_title;
