@@ -211,7 +211,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.1: api/reader/detail (bid). */
+    /** api/reader/detail (bid). */
     private Object detail(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "bid", "book_id");
@@ -235,7 +235,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R4.4: api/shelf/add (book_id, listen) - the shelf module's path too. */
+    /** api/shelf/add (book_id, listen) - the shelf module's path too. */
     private Object addToShelf(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
@@ -248,7 +248,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.2/R5.3: api/reader/catalog (bid): the book and its chapters with the user's can_view. */
+    /** api/reader/catalog (bid): the book and its chapters with the user's can_view. */
     private Object catalog(Request req) {
         User u = req.user();
         applyPaidOrders(u);
@@ -277,7 +277,7 @@ final class ReaderBookRoutes {
     }
 
     /**
-     * R5.2: api/reader/chapter (bid, sort - empty for the last read chapter, is_voice, signed).
+     * api/reader/chapter (bid, sort - empty for the last read chapter, is_voice, signed).
      * A locked chapter carries its first paragraph only, and what opens it.
      */
     private Object chapter(Request req) {
@@ -405,7 +405,7 @@ final class ReaderBookRoutes {
         return count == 0 || count >= locked.size() ? locked : locked.subList(0, count);
     }
 
-    /** R5.2: api/reader/record (bid, sort, read_type): the user's read history. */
+    /** api/reader/record (bid, sort, read_type): the user's read history. */
     private Object record(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "bid", "book_id");
@@ -431,7 +431,7 @@ final class ReaderBookRoutes {
         return list;
     }
 
-    /** R5.12: api/reader/rec_list (book_channel): end-of-book recommendations. */
+    /** api/reader/rec_list (book_channel): end-of-book recommendations. */
     private Object recList(Request req) {
         User u = req.user();
         String channel = req.param("book_channel", "");
@@ -451,7 +451,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R6.2: api/reader/guess_like (book_id, book_channel): guess-you-like under the audio cover. */
+    /** api/reader/guess_like (book_id, book_channel): guess-you-like under the audio cover. */
     private Object guessLike(Request req) {
         User u = req.user();
         String bookId = req.param("book_id", "");
@@ -473,7 +473,7 @@ final class ReaderBookRoutes {
     // ---- opening locked chapters ----
 
     /**
-     * R5.8: api/reader/batch_list (book_id, sort, book_channel): batches (of two chapters or more) of
+     * api/reader/batch_list (book_id, sort, book_channel): batches (of two chapters or more) of
      * the locked chapters from sort on.
      */
     private Object batchList(Request req) {
@@ -526,7 +526,7 @@ final class ReaderBookRoutes {
         throw new ApiException("批量购买档位不存在");
     }
 
-    /** R5.8: api/reader/batch_buy (book_id, sort, batch_id, chapter_id, amount): buy a batch with coins. */
+    /** api/reader/batch_buy (book_id, sort, batch_id, chapter_id, amount): buy a batch with coins. */
     private Object batchBuy(Request req) {
         User u = req.user();
         applyPaidOrders(u);
@@ -557,7 +557,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.5: api/reader/buy_chapter (book_id, chapter_id, sort): buy one chapter with coins; refused when short. */
+    /** api/reader/buy_chapter (book_id, chapter_id, sort): buy one chapter with coins; refused when short. */
     private Object buyChapter(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
@@ -579,7 +579,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.6: api/reader/unlock (unlock_token, bid, sort): open a chapter after a reward video. */
+    /** api/reader/unlock (unlock_token, bid, sort): open a chapter after a reward video. */
     private Object videoUnlock(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "bid", "book_id");
@@ -594,7 +594,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.5: api/reader/auto_pay (status 1/0): buy the next paid chapter automatically. */
+    /** api/reader/auto_pay (status 1/0): buy the next paid chapter automatically. */
     private Object autoPay(Request req) {
         User u = req.user();
         int status = req.intParam("status", -1);
@@ -605,7 +605,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.7: api/reader/switch_mode (book_id, mode "0" ad / "1" pay, sort): a free book's read mode. */
+    /** api/reader/switch_mode (book_id, mode "0" ad / "1" pay, sort): a free book's read mode. */
     private Object switchMode(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
@@ -621,7 +621,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.10: api/reader/expire_coin (book_id, sort): spend the balance (expiring gift coins first) on the chapter. */
+    /** api/reader/expire_coin (book_id, sort): spend the balance (expiring gift coins first) on the chapter. */
     private Object expireCoin(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
@@ -640,7 +640,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.9: api/reader/stay_tip (book_id, sort, type): the retention offer was shown for a locked paid chapter. */
+    /** api/reader/stay_tip (book_id, sort, type): the retention offer was shown for a locked paid chapter. */
     private Object stayTip(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
@@ -653,7 +653,7 @@ final class ReaderBookRoutes {
         return m;
     }
 
-    /** R5.9: api/reader/unlock_stay (book_id, sort): open the chapter offered by the retention dialog after its video. */
+    /** api/reader/unlock_stay (book_id, sort): open the chapter offered by the retention dialog after its video. */
     private Object unlockStay(Request req) {
         User u = req.user();
         DataSet.Book b = book(req, "book_id", "bid");
@@ -666,7 +666,7 @@ final class ReaderBookRoutes {
     }
 
     /**
-     * R5.8: api/reader/pay_order (source 4, amount, book_id, chapter_id, sort, batch_id, pay_type):
+     * api/reader/pay_order (source 4, amount, book_id, chapter_id, sort, batch_id, pay_type):
      * a cash order for a batch; it stays unpaid until a test pays it.
      */
     private Object payOrder(Request req) {
@@ -689,7 +689,7 @@ final class ReaderBookRoutes {
         return o.readerPayParams();
     }
 
-    /** R5.8: api/reader/check_order (trade_no): status 1 once paid (the batch then opens). */
+    /** api/reader/check_order (trade_no): status 1 once paid (the batch then opens). */
     private Object checkOrder(Request req) {
         User u = req.user();
         Order o = server.store().order(req.required("trade_no"));

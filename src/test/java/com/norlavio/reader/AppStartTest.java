@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.utils.MMKVUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** R0.1, R0.2: the app starts from its manifest and a first-time user must answer the privacy agreement. */
+/** The app starts from its manifest and a first-time user must answer the privacy agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -34,7 +34,7 @@ import backend.BackendServer;
 import backend.ReaderRoutes;
 import me.goldze.mvvmhabit.utils.MMKVUtils;
 
-/** R0.3 cold start with the server's configuration, R0.4 the hot-start splash on return from the background. */
+/** Cold start with the server's configuration, the hot-start splash on return from the background. */
 @RunWith(RobolectricTestRunner.class)
 public class ColdStartTest {
 

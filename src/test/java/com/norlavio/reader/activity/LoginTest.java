@@ -46,7 +46,7 @@ import java.time.Duration;
 import backend.BackendServer;
 import backend.User;
 
-/** R1.1, R1.2: log in with WeChat, QQ; R1.3: log in by phone code (and its rules); R1.6 log out. */
+/** Log in with WeChat, QQ; log in by phone code (and its rules); log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

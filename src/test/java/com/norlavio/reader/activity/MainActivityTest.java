@@ -47,8 +47,8 @@ import java.io.File;
 import backend.BackendServer;
 
 /**
- * R0.5 main screen tabs (R1.4 its guest), R0.6 update check and download, R0.7 privacy re-consent, R0.8 main-page
- * interstitial cap, R0.9 leaving, R0.10 push links, R0.11 theater entry.
+ * Main screen tabs (its guest), update check and download, privacy re-consent, main-page
+ * interstitial cap, leaving, push links, theater entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** R3.1: books by category, filtered and paged. */
+/** Books by category, filtered and paged. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCategoryTabTest {
 

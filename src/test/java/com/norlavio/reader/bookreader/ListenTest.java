@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
-/** R6.1-R6.3: listening to a book from the player screen, with the background service, its sleep timer and notification. */
+/** Listening to a book from the player screen, with the background service, its sleep timer and notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenTest {
 

@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.UUID;
 
-/** R5.1-R5.5: book detail, reading with page turns into the next chapter, a locked chapter, the reading settings. */
+/** Book detail, reading with page turns into the next chapter, a locked chapter, the reading settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4.1-R4.3: the shelf tab's reading record and shelf, "find books", deleting books. */
+/** The shelf tab's reading record and shelf, "find books", deleting books. */
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfTabTest {
 

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** R4.5: the daily sign-in, its double reward after a video, the rule of one sign-in a day, the record. */
+/** The daily sign-in, its double reward after a video, the rule of one sign-in a day, the record. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** R2.4-R2.8: a module's "more" list, a hot category, a middle-navigation entry, the featured tab, the "continue" card. */
+/** A module's "more" list, a hot category, a middle-navigation entry, the featured tab, the "continue" card. */
 @RunWith(RobolectricTestRunner.class)
 public class BookStorePagesTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** R2.9: search by keyword with hot words from the server and a local history. */
+/** Search by keyword with hot words from the server and a local history. */
 @RunWith(RobolectricTestRunner.class)
 public class BookStoreSearchTest {
 

@@ -37,7 +37,7 @@ import backend.StoreRoutesAccess;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R2.1-R2.3: the store tab's channels and modules from the server, "guess you like" pages, swapping a batch. */
+/** The store tab's channels and modules from the server, "guess you like" pages, swapping a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class BookStoreTabTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R7.1, R1.4, R1.5: the mine tab registers a guest on first start and shows the account's coins. */
+/** The mine tab registers a guest on first start and shows the account's coins. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

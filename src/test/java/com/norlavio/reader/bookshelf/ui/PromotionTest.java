@@ -27,7 +27,7 @@ import backend.Order;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4.6: the shelf's limited-time offer: its page, the WeChat pay request and the order polling. */
+/** The shelf's limited-time offer: its page, the WeChat pay request and the order polling. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

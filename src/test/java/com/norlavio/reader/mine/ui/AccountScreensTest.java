@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** R7.4-R7.9: account records, gift coins, the auto-buy setting, the privacy switches, contact us and the coin account. */
+/** Account records, gift coins, the auto-buy setting, the privacy switches, contact us and the coin account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import backend.Order;
 
-/** R7.2, R7.3, R7.11: recharging coins, the VIP page and a web page's pay, with WeChat pay and the order polling. */
+/** Recharging coins, the VIP page and a web page's pay, with WeChat pay and the order polling. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeVipTest {
 
