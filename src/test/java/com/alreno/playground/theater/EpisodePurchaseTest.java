@@ -20,6 +20,7 @@ import com.alreno.playground.theater.ui.dialog.CancelRechargeVipWarnDialog;
 import com.alreno.playground.theater.ui.dialog.ChooseRechargeVipDialog;
 import com.alreno.playground.theater.ui.dialog.PrizewinningTipDialog;
 import com.alreno.playground.theater.ui.dialog.RechargeDialog;
+import com.alreno.playground.theater.viewmodel.RechargeVM;
 import com.alreno.playground.theater.viewmodel.item.RechargeValueItemVM;
 import com.norlavio.reader.baselib.utils.WxSDKUtil;
 import com.norlavio.reader.wxapi.WXPayEntryActivity;
@@ -167,6 +168,33 @@ public class EpisodePurchaseTest {
         waitFor(() -> playing(again) == 7);
         assertTrue(sync(u::isVip));
         assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void aVipPaymentTheServerNeverGotCanBeMadeAgainFromTheSameSheet() throws Exception {
+        User u = signIn(0);
+        EpisodePlayListActivity player = open("d4", 7);
+        click(lockOf(player, 7, R.id.in_vip_lock2).findViewById(R.id.tv_open_vip));
+        ChooseRechargeVipDialog dialog = awaitPopup(player, ChooseRechargeVipDialog.class);
+        RechargeVM pay = dialog.getChooseRechargeVipVM().getRechargeVM();
+        click(dialog.findViewById(R.id.btn_recharge));
+        waitFor(() -> lastOrder(u) != null);
+        // WeChat says paid, the server has no payment: the app asks the order's state, then gives up
+        weChatAnswers(0);
+        waitFor(() -> pay.getRetryCount() > 11);
+        assertTrue(dialog.isShow());
+
+        Order first = lastOrder(u);
+        click(dialog.findViewById(R.id.btn_recharge));
+        waitFor(() -> lastOrder(u) != first);
+        weChatAnswers(0);
+        // the server's first answer: not paid yet; the payment arrives while the app asks again
+        int asked = pay.getRetryCount();
+        waitFor(() -> pay.getRetryCount() != asked);
+        assertTrue(server().markOrderPaid(lastOrder(u).id));
+        EpisodePlayListActivity again = startNext(EpisodePlayListActivity.class);
+        waitFor(() -> playing(again) == 7);
+        assertTrue(sync(u::isVip));
     }
 
     @Test
