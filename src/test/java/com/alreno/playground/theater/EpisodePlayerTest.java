@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alreno.game.common.theater.TheaterServiceKt;
 import com.alreno.playground.theater.ui.EpisodePlayListActivity;
 import com.alreno.playground.theater.ui.dialog.AfterLastEpisodeRecommendDialog;
 import com.alreno.playground.theater.viewmodel.item.PlayControlItemVM;
@@ -19,7 +20,9 @@ import me.goldze.mvvmhabit.utils.MMKVUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -111,6 +114,24 @@ public class EpisodePlayerTest {
         waitFor(() -> row.getAd() != null && row.getAd().getExpressAdView().isShown());
         swipeUp(pages(player));
         waitFor(() -> playing(player) == 5);
+    }
+
+    /** T22: turning the phone with an ad row before the episode keeps that episode. */
+    @Test
+    public void turningThePhoneKeepsTheEpisodeAfterAnAdRow() {
+        User u = signIn(0);
+        sync(() -> u.episodeUnlocks.addAll(List.of("d1#5", "d1#6")));
+        host();
+        TheaterServiceKt.getTheaterService().navTheaterList("d1", "5");
+        ActivityController<EpisodePlayListActivity> screen =
+                Robolectric.buildActivity(EpisodePlayListActivity.class, nextIntent(EpisodePlayListActivity.class)).setup();
+        waitFor(() -> playing(screen.get()) == 5);
+        // an ad row before episode 5 (User/get_info)
+        assertEquals(1, vm(screen.get()).getObItems().get(4).getItemType());
+        screen.recreate();
+        EpisodePlayListActivity turned = screen.get();
+        waitFor(() -> playing(turned) != 0);
+        assertEquals(5, playing(turned));
     }
 
     /** T22: the full-screen ad at the 4th episode played here (User/get_info), the episode waiting for its end. */
