@@ -29,7 +29,7 @@ import java.util.List;
 
 import backend.User;
 
-/** T24: the author's page from the player, following, the author's episodes and other works. */
+/** The author's page from the player, following, the author's episodes and other works. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorPagesTest {
 

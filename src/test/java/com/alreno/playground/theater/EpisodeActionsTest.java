@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.User;
 
-/** T15-T17: choosing an episode, liking one, adding the drama to 追剧, from the player's own views. */
+/** Choosing an episode, liking one, adding the drama to 追剧, from the player's own views. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeActionsTest {
 

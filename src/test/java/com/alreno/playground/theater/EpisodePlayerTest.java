@@ -31,7 +31,7 @@ import java.util.List;
 import backend.TheaterRoutesAccess;
 import backend.User;
 
-/** T14, T22, T23: the episode player, opened as the reader opens it, against the backend stand-in. */
+/** The episode player, opened as the reader opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodePlayerTest {
 
@@ -98,7 +98,7 @@ public class EpisodePlayerTest {
         }
     }
 
-    /** T22: draw-feed ad rows between episodes, filled by the Pangle stand-in. */
+    /** Draw-feed ad rows between episodes, filled by the Pangle stand-in. */
     @Test
     public void adRowsComeBetweenEpisodesShowingAnAdAndAreSwipedPast() {
         User u = signIn(0);
@@ -116,7 +116,7 @@ public class EpisodePlayerTest {
         waitFor(() -> playing(player) == 5);
     }
 
-    /** T22: turning the phone with an ad row before the episode keeps that episode. */
+    /** Turning the phone with an ad row before the episode keeps that episode. */
     @Test
     public void turningThePhoneKeepsTheEpisodeAfterAnAdRow() {
         User u = signIn(0);
@@ -134,7 +134,7 @@ public class EpisodePlayerTest {
         assertEquals(5, playing(turned));
     }
 
-    /** T22: the full-screen ad at the 4th episode played here (User/get_info), the episode waiting for its end. */
+    /** The full-screen ad at the 4th episode played here (User/get_info), the episode waiting for its end. */
     @Test
     public void theFourthEpisodePlayedWaitsForAFullScreenAd() {
         User u = signIn(0);
@@ -159,7 +159,6 @@ public class EpisodePlayerTest {
         return MMKVUtils.getInstance().decodeInt(EpisodePlayListActivity.TOTAL_AD_PLAY_COUNT, 0);
     }
 
-    /** T23 */
     @Test
     public void theLastEpisodesEndRecommendsAnotherDramaAndOpensIt() {
         User u = signIn(0);

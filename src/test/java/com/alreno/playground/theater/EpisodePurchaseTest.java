@@ -39,7 +39,7 @@ import backend.Order;
 import backend.User;
 
 /**
- * T18-T21: unlocking episodes with coins, recharging when short, buying VIP, unlocking by a reward
+ * Unlocking episodes with coins, recharging when short, buying VIP, unlocking by a reward
  * video. Payments go through WeChat, which this host hasn't got: the test says what WeChat answers
  * (through the app's WXPayEntryActivity), and only the test marks an order paid on the server.
  */

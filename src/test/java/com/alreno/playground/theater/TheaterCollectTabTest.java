@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import backend.User;
 
-/** T13: the 追剧 feed (recently watched, hot new dramas) and taking a drama off the pursue list. */
+/** The 追剧 feed (recently watched, hot new dramas) and taking a drama off the pursue list. */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterCollectTabTest {
     private TheaterScreens screens;

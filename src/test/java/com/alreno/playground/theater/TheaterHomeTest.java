@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import backend.User;
 import me.goldze.mvvmhabit.utils.MMKVUtils;
 
-/** T1-T4, T7: the theater home and its tabs, the service the reader calls, web pages, pushed links, user info. */
+/** The theater home and its tabs, the service the reader calls, web pages, pushed links, user info. */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterHomeTest {
     private TheaterScreens screens;

@@ -45,7 +45,7 @@ import java.util.Map;
 import backend.Order;
 import backend.User;
 
-/** T25: the 我的 tab's wallet and VIP status and the screens of its rows. */
+/** The 我的 tab's wallet and VIP status and the screens of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterMineTabTest {
     private TheaterScreens screens;

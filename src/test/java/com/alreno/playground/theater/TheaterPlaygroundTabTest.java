@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import backend.User;
 
-/** T8-T12: the 剧场 tab's categories, each category's grid, banner and menu shortcuts, the last-watched bar, back to the reader. */
+/** The 剧场 tab's categories, each category's grid, banner and menu shortcuts, the last-watched bar, back to the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterPlaygroundTabTest {
     private static final String VIP_TIP = "会员专享上线啦，海量好剧免费看";

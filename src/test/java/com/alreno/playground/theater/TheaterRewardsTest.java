@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 
-/** T5, T6: the notification prompt and its coins, the daily sign-in and its doubling by a reward video. */
+/** The notification prompt and its coins, the daily sign-in and its doubling by a reward video. */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterRewardsTest {
     private static final String PROMPT = "打开通知 领50K币";

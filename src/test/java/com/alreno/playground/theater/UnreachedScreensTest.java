@@ -50,7 +50,7 @@ import java.util.List;
 import backend.Order;
 import backend.User;
 
-/** T26: the screens nothing in the app reaches yet: each opens, and its own first action works. */
+/** The screens nothing in the app reaches yet: each opens, and its own first action works. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
 
