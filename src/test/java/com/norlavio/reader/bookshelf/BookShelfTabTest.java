@@ -34,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -167,5 +169,34 @@ public class BookShelfTabTest {
         // the server's shelf lost the book too: a fresh shelf tab shows the same
         RecyclerView again = shelfPage(openShelfTab(), 2);
         assertEquals("山海小镇", names(again).get(0));
+    }
+
+    @Test
+    public void aShelfReloadInEditModeLeavesNoHiddenSelectionToDelete() {
+        ShelfScreens.addToShelf("b1");
+        ShelfScreens.addToShelf("b3");
+        MainActivity main = AppStart.startApp(null);
+        BookShelfFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShelfFragment) tab = (BookShelfFragment) f;
+        }
+        RecyclerView shelf = shelfPage(tab, 3);
+        row(shelf, 0).performLongClick();
+        PopupWindow editBar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+
+        // a login while editing reloads the shelf: fresh rows, none of them selected
+        BookShelfBean.ListBean selected = ((BookShelfAdapter) shelf.getAdapter()).getData().get(0);
+        EventBus.getDefault().post(new EventBean(10001));
+        TestServer.await(() -> ((BookShelfAdapter) shelf.getAdapter()).getData().get(0) != selected);
+        assertFalse(((BookShelfAdapter) shelf.getAdapter()).getData().get(0).isEdit());
+
+        editBar.getContentView().findViewById(R.id.shelf_delete_tv).performClick();
+        TestServer.await(() -> "请选择书籍".equals(ShadowToast.getTextOfLatestToast()) || shelf.getAdapter().getItemCount() != 3);
+        // the server's shelf kept both books
+        BookShelfFragment fresh = openShelfTab();
+        ((ViewPager) fresh.getView().findViewById(R.id.vp_novel_content)).setCurrentItem(1);
+        RecyclerView again = list(fresh, 1);
+        TestServer.await(() -> again.getAdapter().getItemCount() > 1);
+        assertEquals(Arrays.asList("晚风与你", "山海小镇", null), names(again));
     }
 }
