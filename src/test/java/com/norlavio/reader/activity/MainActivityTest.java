@@ -15,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alreno.playground.theater.ui.TheaterMainActivity;
@@ -32,6 +34,8 @@ import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.UpdateDialog;
 import com.norlavio.reader.bookreader.activity.BookDetailActivity;
+import com.norlavio.reader.bookshelf.fragment.BookShelfChildFragment;
+import com.norlavio.reader.bookshelf.fragment.BookShelfFragment;
 import com.norlavio.reader.bookstore.fragment.BookStoreFragment;
 
 import org.junit.After;
@@ -216,6 +220,26 @@ public class MainActivityTest {
                 .putExtra("uriString", "btreader://push?fullpath=detail&bookid=b1"));
         Intent detail = AppStart.awaitStarted(BookDetailActivity.class);
         assertEquals("b1", detail.getStringExtra("mBookId"));
+    }
+
+    @Test
+    public void aPushLinkToTheShelfOpensTheShelfPageWithItsBooks() {
+        // the home-page setting is the default: the shelf tab would open on the reading record
+        MainActivity main = AppStart.startApp("btreader://push?fullpath=bookshelf");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.content_pager)).getCurrentItem());
+        BookShelfFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShelfFragment) tab = (BookShelfFragment) f;
+        }
+        assertEquals(1, ((ViewPager) tab.getView().findViewById(R.id.vp_novel_content)).getCurrentItem());
+        // the shelf page loaded its list (the guest's empty shelf still has its "find books" entry)
+        RecyclerView shelf = null;
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            if (page instanceof BookShelfChildFragment) shelf = page.getView().findViewById(R.id.recycler_view);
+        }
+        RecyclerView shelfList = shelf;
+        TestServer.await(() -> shelfList.getAdapter().getItemCount() > 0);
     }
 
     /** The server's policy changes, and the next start asks for consent again. */
