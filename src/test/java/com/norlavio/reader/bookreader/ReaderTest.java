@@ -143,6 +143,31 @@ public class ReaderTest {
     }
 
     @Test
+    public void theReversedCatalogueStillOpensTheChapterChosenAfterAnUnlockReloadsIt() {
+        BookReaderActivity reader = openReader("b2", 3).get();
+        com.norlavio.reader.bookreader.view.page.PageLoader loader = loader(reader);
+        PageView pageView = reader.findViewById(R.id.read_pv_page);
+        // the menu (above the lock page's buttons), the catalogue, reversed
+        tap(pageView, 0.5f, 0.1f);
+        reader.findViewById(R.id.read_tv_category).performClick();
+        reader.findViewById(R.id.tv_sequence).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the reward video unlocks the chapter, which reloads the chapter list
+        tap(pageView, loader.payBtnRect);
+        TestServer.await(() -> !loader.isChapterLock());
+        android.widget.ListView catalogue = reader.findViewById(R.id.lv_read_iv_category);
+        shadowOf(catalogue).populateItems();
+        int firstChapterRow = -1;
+        for (int i = 0; i < catalogue.getCount(); i++) {
+            String title = ((com.norlavio.reader.baselib.bean.BookChapter) catalogue.getItemAtPosition(i)).getTitle();
+            if (title.contains("第一章")) firstChapterRow = i;
+        }
+        catalogue.performItemClick(null, firstChapterRow, 0);
+        TestServer.await(() -> loader.getChapterPos() != 2);
+        assertEquals(0, loader.getChapterPos());
+    }
+
+    @Test
     public void buyingALockedChapterWithTooFewCoinsGoesToRecharge() {
         BookReaderActivity reader = openReader("b1", 3).get();
         assertEquals(2, record("b1").getChapterIndex());
