@@ -146,7 +146,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only this id is accepted. Any other id leaves the binding unchanged and returns false.
-        if (BR.c == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlayControlItemVM) variable);
         }
         else {
@@ -164,7 +164,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
             // every view, and it re-registers every observable through updateRegistration.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -209,7 +209,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
     private boolean onChangeInVipLock3(com.alreno.playground.theater.databinding.TheaterInRechargeVipPowerLockedBinding InVipLock3, int fieldId) {
         // Any other fieldId is ignored and returns false without touching mDirtyFlags. The same
         // rule holds in every handler below.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -218,7 +218,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObAuthorVisible(androidx.databinding.ObservableInt ViewModelObAuthorVisible, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -227,7 +227,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelParentViewModelObPursueWatchVisible(androidx.databinding.ObservableInt ViewModelParentViewModelObPursueWatchVisible, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -236,7 +236,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeInLock(com.alreno.playground.theater.databinding.TheaterInVipFirstBuyLayoutBinding InVipFirstBuy, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -245,7 +245,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObItem(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> ViewModelObItem, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -254,7 +254,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObCoverVisible(androidx.databinding.ObservableInt ViewModelObCoverVisible, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -263,7 +263,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObAddFollowVisible(androidx.databinding.ObservableInt ViewModelObAddFollowVisible, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -272,7 +272,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObWhichBottom(androidx.databinding.ObservableInt ViewModelObWhichBottom, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -281,7 +281,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObPraiseCnt(androidx.databinding.ObservableField<java.lang.String> ViewModelObPraiseCnt, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -290,7 +290,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObPraiseDrawable(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelObPraiseDrawable, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -299,7 +299,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeInVipLock2(com.alreno.playground.theater.databinding.TheaterInRechargeVipLockedBinding InVipLock2, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }

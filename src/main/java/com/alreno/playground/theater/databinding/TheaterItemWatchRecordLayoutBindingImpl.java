@@ -87,9 +87,9 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.b is accepted. Any other id leaves the binding unchanged and returns false. A
+        // Only BR.itemViewModel is accepted. Any other id leaves the binding unchanged and returns false. A
         // value of the wrong type throws ClassCastException at the cast.
-        if (BR.b == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.alreno.playground.theater.viewmodel.item.WatchRecordItemVM) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
             // rewrites every view.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -123,8 +123,8 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
         return false;
     }
     private boolean onChangeItemViewModelObItem(ObservableField<EpisodeInfoBean> ItemViewModelObItem, int fieldId) {
-        // Only a change reported as BR.a marks bit 0. Any other id is ignored.
-        if (fieldId == BR.a) {
+        // Only a change reported as BR._all marks bit 0. Any other id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,8 +133,8 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
         return false;
     }
     private boolean onChangeItemViewModelObVipTagVisible(ObservableInt ItemViewModelObVipTagVisible, int fieldId) {
-        // Only a change reported as BR.a marks bit 1.
-        if (fieldId == BR.a) {
+        // Only a change reported as BR._all marks bit 1.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -70,8 +70,8 @@ public class TheaterMainActivityBindingImpl extends TheaterMainActivityBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.c is accepted. Other ids return false.
-        if (BR.c == variableId) {
+        // Only BR.viewModel is accepted. Other ids return false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.alreno.playground.theater.viewmodel.MainVM) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class TheaterMainActivityBindingImpl extends TheaterMainActivityBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -116,8 +116,8 @@ public class TheaterMineFragmentBindingImpl extends TheaterMineFragmentBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.c is accepted, and the value must be a MineVM.
-        if (BR.c == variableId) {
+        // Only BR.viewModel is accepted, and the value must be a MineVM.
+        if (BR.viewModel == variableId) {
             setViewModel((com.alreno.playground.theater.viewmodel.MineVM) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class TheaterMineFragmentBindingImpl extends TheaterMineFragmentBinding  
             // Replacing the view model reference is the only change tracked besides invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,5 +14,5 @@ import com.alreno.playground.theater.viewmodel.AboutUsVM
 class AboutUsActivity: BaseActivity<TheaterAboutUsActivityBinding, AboutUsVM>() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.theater_about_us_activity
 
-    override fun initVariableId(): Int = BR.c
+    override fun initVariableId(): Int = BR.viewModel
 }

@@ -47,7 +47,7 @@ class AuthorAllEpisodeActivity : LoadMoreActivity<TheaterCommonEpisodeGridActivi
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.theater_common_episode_grid_activity
 
-    override fun initVariableId(): Int = BR.c
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initViewObservable() {
         super.initViewObservable()

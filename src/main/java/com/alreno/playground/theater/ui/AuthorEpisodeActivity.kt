@@ -60,7 +60,7 @@ class AuthorEpisodeActivity : LoadMoreActivity<TheaterAuthorEpisodeActivityBindi
         viewModel.requestData()
     }
 
-    override fun initVariableId(): Int = BR.c
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initViewObservable() {
         super.initViewObservable()

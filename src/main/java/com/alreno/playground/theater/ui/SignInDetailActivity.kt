@@ -291,7 +291,7 @@ class SignInDetailActivity : BaseActivity<TheaterSignInDetailActivityBinding, Si
     }
 
     override fun initVariableId(): Int {
-        return BR.c
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -30,10 +30,10 @@ class CategoryHomeVM(application: Application) : RefreshViewModel(application) {
     // Layout chosen by item type: 0 title, 2 name with image, -1 placeholder, otherwise plain name
     val obItemBinding = ItemBinding.of(OnItemBind<CategoryNameItemVM> { itemBinding, _, item ->
         when (item.itemType) {
-            0 -> itemBinding.set(BR.c, R.layout.theater_item_category_title_layout)
-            2 -> itemBinding.set(BR.c, R.layout.theater_item_category_name_img_layout)
-            -1 -> itemBinding.set(BR.c, R.layout.theater_item_category_placeholder_layout)
-            else -> itemBinding.set(BR.c, R.layout.theater_item_category_name_layout)
+            0 -> itemBinding.set(BR.viewModel, R.layout.theater_item_category_title_layout)
+            2 -> itemBinding.set(BR.viewModel, R.layout.theater_item_category_name_img_layout)
+            -1 -> itemBinding.set(BR.viewModel, R.layout.theater_item_category_placeholder_layout)
+            else -> itemBinding.set(BR.viewModel, R.layout.theater_item_category_name_layout)
         }
     })
 

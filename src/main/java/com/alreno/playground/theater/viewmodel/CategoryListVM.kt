@@ -39,7 +39,7 @@ class CategoryListVM(application: Application) : LoadMoreViewModel(application) 
     val obItems = ObservableArrayList<CategoryListItemVM>()
 
     val itemBinding = ItemBinding.of<CategoryListItemVM>(
-        BR.b, R.layout.theater_category_list_item_layout
+        BR.itemViewModel, R.layout.theater_category_list_item_layout
     )
 
     val adapter = object : CommonBindingRecyclerAdapter<CategoryListItemVM>() {

@@ -25,7 +25,7 @@ class ChargeRecordVM : LoadMoreViewModel {
     val obItems = ObservableArrayList<ChargeRecordItemVM>()
 
     val onItemBinding = ItemBinding.of<ChargeRecordItemVM>(
-        BR.b,
+        BR.itemViewModel,
         R.layout.theater_item_charge_record_layout
     )
 

@@ -18,7 +18,7 @@ class ChooseEpisodeVM : BaseViewModel {
     val obItems = ObservableArrayList<ChooseEpisodeItemVM>()
 
     val onItemBinding = ItemBinding.of<ChooseEpisodeItemVM>(
-        BR.b,
+        BR.itemViewModel,
         R.layout.theater_item_choose_episode_layout
     )
 

@@ -25,7 +25,7 @@ open class CommonEpisodeGridVM : LoadMoreViewModel {
      */
     val itemBinding = ItemBinding.of<CommonGridItemVM>(
         OnItemBind { itemBinding, position, item ->
-            itemBinding.set(BR.b, R.layout.theater_common_episode_grid_item_layout)
+            itemBinding.set(BR.itemViewModel, R.layout.theater_common_episode_grid_item_layout)
         })
     var adapter: CommonBindingRecyclerAdapter<CommonGridItemVM> =
         object : CommonBindingRecyclerAdapter<CommonGridItemVM>() {

@@ -23,7 +23,7 @@ class CostRecordVM(application: Application) : LoadMoreViewModel(application) {
 
     val obItems = ObservableArrayList<CostRecordItemVM>()
     val onItemBinding: ItemBinding<CostRecordItemVM> =
-        ItemBinding.of(BR.b, R.layout.theater_item_cost_record_layout)
+        ItemBinding.of(BR.itemViewModel, R.layout.theater_item_cost_record_layout)
 
 
     val adapter: CommonBindingRecyclerAdapter<CostRecordItemVM> =

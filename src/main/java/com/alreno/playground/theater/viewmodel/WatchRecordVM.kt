@@ -21,7 +21,7 @@ class WatchRecordVM(application: Application): LoadMoreViewModel(application) {
 
     val obItems = ObservableArrayList<WatchRecordItemVM>()
 
-    val onItemBinding: ItemBinding<WatchRecordItemVM> = ItemBinding.of<WatchRecordItemVM>(BR.b, R.layout.theater_item_watch_record_layout)
+    val onItemBinding: ItemBinding<WatchRecordItemVM> = ItemBinding.of<WatchRecordItemVM>(BR.itemViewModel, R.layout.theater_item_watch_record_layout)
 
     val adapter: CommonBindingRecyclerAdapter<WatchRecordItemVM> = object : CommonBindingRecyclerAdapter<WatchRecordItemVM>() {
 

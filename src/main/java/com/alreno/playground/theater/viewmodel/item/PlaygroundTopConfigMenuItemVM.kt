@@ -16,7 +16,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  */
 class PlaygroundTopConfigMenuItemVM(viewModel: PlaygroundVM, topConfig: List<TopConfigBean>) : PlaygroundTopConfigItemVM(viewModel, topConfig) {
     val obMenuItems = ObservableArrayList<PlaygroundTopConfigMenuItemItemVM>()
-    val obMenuItemBinding: ItemBinding<PlaygroundTopConfigMenuItemItemVM> = ItemBinding.of(BR.c, R.layout.theater_item_playground_menu_item_layout)
+    val obMenuItemBinding: ItemBinding<PlaygroundTopConfigMenuItemItemVM> = ItemBinding.of(BR.viewModel, R.layout.theater_item_playground_menu_item_layout)
     var adapter: CommonBindingRecyclerAdapter<PlaygroundTopConfigMenuItemItemVM> = object : CommonBindingRecyclerAdapter<PlaygroundTopConfigMenuItemItemVM>() {
         override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: PlaygroundTopConfigMenuItemItemVM) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)

@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 open class VipPayBaseViewModel(application: Application) : BaseViewModel(application) {
     var currentSelected = ObservableField<VipConfBean>()
     val obVipPayItems = ObservableArrayList<VipPayItemVM>()
-    val obVipPayItemBinding = ItemBinding.of<VipPayItemVM>(BR.c, R.layout.theater_item_vip_recharge_layout2)
+    val obVipPayItemBinding = ItemBinding.of<VipPayItemVM>(BR.viewModel, R.layout.theater_item_vip_recharge_layout2)
     val vipPayAdapter = object : CommonBindingRecyclerAdapter<VipPayItemVM>() {
         override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: VipPayItemVM) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
