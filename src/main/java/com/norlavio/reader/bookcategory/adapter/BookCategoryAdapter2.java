@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * Type 1 rows are filter rows and type 0 rows are books. Types 2 to 4 have layouts but c binds
+ * Type 1 rows are filter rows and type 0 rows are books. Types 2 to 4 have layouts but convert binds
  * nothing for them.
  */
 public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookCategoryBookBean.ListDTO, BaseViewHolder> {
