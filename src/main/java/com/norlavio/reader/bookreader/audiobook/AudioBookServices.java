@@ -690,21 +690,21 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
 
 
             @Override
-            public void onSpeechFinish(String s) {
-                Logger.d("speech finish  uid=" + s);
+            public void onSpeechFinish(String utteranceId) {
+                Logger.d("speech finish  uid=" + utteranceId);
 
                 // 停止
-                if (s == null) {
+                if (utteranceId == null) {
                     playState = TtsStatusEnum.IDLE;
 
                     PlaybackEvent playbackEvent = new PlaybackEvent(AudioBookEventEnum.FINISH, playState, bookId, chapterIndex, chapterOffset, 0, currentChapter);
                     EventBus.getDefault().post(playbackEvent);
-                } else if (s.endsWith("finish")) {
+                } else if (utteranceId.endsWith("finish")) {
                     finishSignaled = false;
                     playState = TtsStatusEnum.IDLE;
                     PlaybackEvent playbackEvent = new PlaybackEvent(AudioBookEventEnum.FINISH, playState, bookId, chapterIndex, chapterOffset, 0, currentChapter);
                     EventBus.getDefault().post(playbackEvent);
-                } else if (s.endsWith("error")) {
+                } else if (utteranceId.endsWith("error")) {
                     // After a lock or removal hint the state becomes auto-paused, so resume
                     // commands, focus gain or call end can continue playback.
                     playState = TtsStatusEnum.PAUSE_AUTO_RESUME;
@@ -715,7 +715,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
                     feedSpeechQueue(1);
 
                     // 本章最后一个片段播放完毕
-                    if (s.endsWith("end")) {
+                    if (utteranceId.endsWith("end")) {
                         playState = TtsStatusEnum.IDLE;
 
                         // 播放完本章后停止
@@ -729,7 +729,7 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
                         PlaybackEvent playbackEvent = new PlaybackEvent(AudioBookEventEnum.FINISH, playState, bookId, chapterIndex, chapterOffset, 0, currentChapter);
                         EventBus.getDefault().post(playbackEvent);
 
-                        String[] info = s.split("-");
+                        String[] info = utteranceId.split("-");
                         if (info.length >= 4) {
                             try {
                                 int totalProgress = Integer.parseInt(info[2]);
@@ -791,11 +791,11 @@ public class AudioBookServices extends Service implements ChapterLoadListener {
 
 
             @Override
-            public void onError(String s, int errorCode, String errorDesc) {
+            public void onError(String utteranceId, int errorCode, String errorDesc) {
                 ToastUtils.showToastShort("语音加载失败，请稍后重试");
                 // A failure while speaking normal text pauses it with auto-resume. A failure on a
                 // hint, or with no id, goes straight to IDLE.
-                if (s != null && !s.endsWith("error")) {
+                if (utteranceId != null && !utteranceId.endsWith("error")) {
                     pauseSpeaking(true);
                 } else {
                     playState = TtsStatusEnum.IDLE;
