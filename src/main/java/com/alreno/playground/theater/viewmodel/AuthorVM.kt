@@ -124,17 +124,17 @@ class AuthorVM(application: Application) : RefreshViewModel(application) {
     private fun addOrCancelFollow(){
         // Does nothing until author info has loaded, so a tap before the first response is
         // ignored.
-        val h = lvAuthorInfoData.value?:return
-        TheaterModel.addFollow(null,null,0,h.organizeId?:"").safeSubscribe(object :
+        val authorInfo = lvAuthorInfoData.value?:return
+        TheaterModel.addFollow(null,null,0,authorInfo.organizeId?:"").safeSubscribe(object :
             HttpSubscribeImpl<BaseResponse<Map<String, String>>>(null){
             override fun onBusinessSuccess(body: BaseResponse<Map<String, String>>) {
                 // The new state comes only from the response. "1" means followed, and a missing or
                 // other value counts as not followed.
-                h.followStatus = (body.result as Map<*, *>?)?.get("followStatus") as String?
-                lvAuthorInfoData.value = h
+                authorInfo.followStatus = (body.result as Map<*, *>?)?.get("followStatus") as String?
+                lvAuthorInfoData.value = authorInfo
                 // Other screens holding this organizer's follow state are updated through the bus.
-                RxBus.getDefault().post(AddFollowBus(h.organizeId ?: "", h.followStatus=="1"))
-                ToastUtils.showLong(if (h.followStatus=="1")"关注成功" else "取消关注成功")
+                RxBus.getDefault().post(AddFollowBus(authorInfo.organizeId ?: "", authorInfo.followStatus=="1"))
+                ToastUtils.showLong(if (authorInfo.followStatus=="1")"关注成功" else "取消关注成功")
             }
         })
     }
