@@ -121,10 +121,10 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
         }
         val fullpath = uri.getQueryParameter("fullpath")
         if ("theater/play" == fullpath) {
-            val vd = uri.getQueryParameter("vid")
+            val vid = uri.getQueryParameter("vid")
             val ep = uri.getQueryParameter("id")
             val epInt: Int = if (ep != null) (Integer.parseInt(ep)) else -1
-            EpisodePlayListActivity.launch(vd, epInt, false)
+            EpisodePlayListActivity.launch(vid, epInt, false)
         } else if ("theater/web" == fullpath) {
             val url = uri.getQueryParameter("url")
             url?.let {
@@ -284,11 +284,11 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
                 .decodeBoolean("hasInVideo", false)
         ) {
             //渠道号第三段可能带有要直接播放的剧集 id
-            val vd = ConfigManager.getDefault().appChannel.split("-")
-            if (vd.size >= 5 && !TextUtils.isEmpty(vd[2])) {
+            val channelParts = ConfigManager.getDefault().appChannel.split("-")
+            if (channelParts.size >= 5 && !TextUtils.isEmpty(channelParts[2])) {
                 pushVideoPlayed = true
                 EpisodePlayListActivity.launch(
-                    vid = vd[2],
+                    vid = channelParts[2],
                     cnt = 1
                 )
                 MMKVUtils.getInstance().encode("hasInVideo", true)
