@@ -57,11 +57,11 @@ class RechargeDialogVM(theaterInfo: EpisodeInfoBean?, theaterItemInfo: EpisodeIn
             }
             // A gold value such as "100+20" splits into ["100", "20"], which fill the two parts of
             // the HTML tip. Highlighted rows skip this and show the raw string plus "k币".
-            val item2 = item?.item?.gold?.split("+")
+            val goldParts = item?.item?.gold?.split("+")
             if (isHight) {
                 itemBinding.tvCoin.text = String.format("%sk币", item?.item?.gold)
-            } else if ((item2?.size ?: 0) > 1) {
-                val str: String = Utils.getContext().resources.getString(R.string.theater_charge_gold_tip, item2?.get(0), item2?.get(1))
+            } else if ((goldParts?.size ?: 0) > 1) {
+                val str: String = Utils.getContext().resources.getString(R.string.theater_charge_gold_tip, goldParts?.get(0), goldParts?.get(1))
                 itemBinding.tvCoin.text = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_COMPACT)
             } else {
                 itemBinding.tvCoin.text = String.format("%sk币", item?.item?.gold)
