@@ -64,9 +64,9 @@ class CategoryListVM(application: Application) : LoadMoreViewModel(application) 
                 innerBinding.stvRankTag.visibility = View.VISIBLE
                 // position is zero-based, so the first row reads "1". Ranks 1 to 3 get their own
                 // gradients and the rest share one.
-                val p = position + 1
-                innerBinding.stvRankTag.text = String.format("%d", p)
-                when (p) {
+                val rank = position + 1
+                innerBinding.stvRankTag.text = String.format("%d", rank)
+                when (rank) {
                     1 -> {
                         innerBinding.stvRankTag.shaderStartColor = Color.parseColor("#F9D159")
                         innerBinding.stvRankTag.shaderEndColor = Color.parseColor("#F0A42D")
