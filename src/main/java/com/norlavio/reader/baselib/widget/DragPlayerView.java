@@ -42,7 +42,7 @@ public class DragPlayerView extends FrameLayout {
     private ObjectAnimator mObjectAnimator;
     private IPlayerListener mPlayerListener;
     private final Context mContext;
-    private boolean mIsDrug = true;
+    private boolean mIsDragged = true;
     private boolean mCustomIsAttach = true;
     private boolean mCustomIsDrag = true;
 
@@ -283,7 +283,7 @@ public class DragPlayerView extends FrameLayout {
             float y = event.getRawY();
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    mIsDrug = false;
+                    mIsDragged = false;
                     mLastRawX = x;
                     mLastRawY = y;
                     // 父布局参数初始化,用于限定滑动边界范围
@@ -299,7 +299,7 @@ public class DragPlayerView extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_UP:
                     if (mCustomIsAttach) {
-                        if (mIsDrug) {
+                        if (mIsDragged) {
                             // 松指后开启贴附边动画
                             if (mLastRawX <= mRootMeasuredWidth >> 1) {
                                 // 贴附左边
@@ -332,7 +332,7 @@ public class DragPlayerView extends FrameLayout {
                             }).start();
                         } else {
                             //没有进入滑动状态，记录位置并按点击处理
-                            Log.e("mIsDrug","click" + mIsDrug);
+                            Log.e("mIsDrug","click" + mIsDragged);
                             mBeforeX = getX();
                             mBeforeY = getY();
                             if (mPlayerListener != null) {
@@ -345,32 +345,32 @@ public class DragPlayerView extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (x < 0 || x > mRootMeasuredWidth || y < mRootTopY || y > (mRootTopY + mRootMeasuredHeight)) {
-                        return mIsDrug || super.onTouchEvent(event);
+                        return mIsDragged || super.onTouchEvent(event);
                     }
                     final float dx = x - mLastRawX;
                     final float dy = y - mLastRawY;
                     // 跟随手指移动,增加拖动阈值,减少误判(没必要在手指刚挨上屏幕的时候就开启移动)
-                    if (!mIsDrug) {
-                        mIsDrug = !(Math.sqrt(dx * dx + dy * dy) < 2);
+                    if (!mIsDragged) {
+                        mIsDragged = !(Math.sqrt(dx * dx + dy * dy) < 2);
                     }
                     // 计算对应x,y坐标
                     final float originX = getX();
                     final float originY = getY();
-                    float dextX = originX + dx;
-                    float dextY = originY + dy;
+                    float destX = originX + dx;
+                    float destY = originY + dy;
                     // 父ViewGroup限制的宽、高范围约束处理
-                    if (dextX < 0) {
-                        dextX = 0;
-                    } else if (dextX > mRootMeasuredWidth - getWidth()) {
-                        dextX = mRootMeasuredWidth - getWidth();
+                    if (destX < 0) {
+                        destX = 0;
+                    } else if (destX > mRootMeasuredWidth - getWidth()) {
+                        destX = mRootMeasuredWidth - getWidth();
                     }
-                    if (dextY < 0) {
-                        dextY = 0;
-                    } else if (dextY > mRootMeasuredHeight - getHeight() - ScreenUtils.dip2px(mContext,70)) {
-                        dextY = mRootMeasuredHeight - getHeight() - ScreenUtils.dip2px(mContext,70);
+                    if (destY < 0) {
+                        destY = 0;
+                    } else if (destY > mRootMeasuredHeight - getHeight() - ScreenUtils.dip2px(mContext,70)) {
+                        destY = mRootMeasuredHeight - getHeight() - ScreenUtils.dip2px(mContext,70);
                     }
-                    setX(dextX);
-                    setY(dextY);
+                    setX(destX);
+                    setY(destY);
                     mLastRawX = x;
                     mLastRawY = y;
                     break;
@@ -378,7 +378,7 @@ public class DragPlayerView extends FrameLayout {
                     break;
             }
         }
-        return mIsDrug ? true : super.onTouchEvent(event);
+        return mIsDragged ? true : super.onTouchEvent(event);
     }
 
     public void setBookCoverImg(String url){
