@@ -310,14 +310,14 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             long unLockFreeTime = SharedPreUtils.getInstance().getLong("unLockFreeTime", 0);
             if (unLockFreeTime > 0) {
                 long millis = System.currentTimeMillis() - unLockFreeTime;
-                int curtenttime = AppConfigManager.getInstance().getFreeTime() - (int) (millis / 1000);
-                Log.e("timeee", "" + curtenttime);
+                int remainingFreeSeconds = AppConfigManager.getInstance().getFreeTime() - (int) (millis / 1000);
+                Log.e("timeee", "" + remainingFreeSeconds);
                 // Once the time is used up only the in-memory flag is cleared. The stored
                 // "isFreeMode" value is not changed here.
-                if (curtenttime <= 0) {
+                if (remainingFreeSeconds <= 0) {
                     AppConfigManager.isAdEnabled = false;
                 } else {
-                    countDownSeconds = curtenttime;
+                    countDownSeconds = remainingFreeSeconds;
                 }
             }
         }
