@@ -1468,7 +1468,7 @@ public abstract class PageLoader {
                     batchBtnRect.setBtnType("multiple_buy");
                     batchBtnRect.setRectF(rectF);
                     //绘制折扣优惠
-                    float disconutloat = ScreenUtils.dip2px(context, 17) / 2f;
+                    float discountCornerRadius = ScreenUtils.dip2px(context, 17) / 2f;
                     if (!TextUtils.isEmpty(multiple_buy.getDiscount())) {
                         String discount = multiple_buy.getDiscount();
                         if (isNightMode) {
@@ -1484,7 +1484,7 @@ public abstract class PageLoader {
                         // top. It is 17 dp tall and as wide as its text plus 10 dp.
                         RectF discountRect = new RectF(textRight, discountTop, textRight + discountWidth + wordCount, ScreenUtils.dip2px(context, 17) + discountTop);
                         discountBgPaint.setStyle(Paint.Style.FILL);
-                        canvas.drawRoundRect(discountRect, disconutloat, disconutloat, discountBgPaint);
+                        canvas.drawRoundRect(discountRect, discountCornerRadius, discountCornerRadius, discountBgPaint);
                         canvas.drawText(discount, textRight + (discountRect.right - discountRect.left - discountWidth) / 2, getDrawTextY(discountRect, discountPaint), discountPaint);
                     }
                 }
@@ -1596,12 +1596,12 @@ public abstract class PageLoader {
         SBX = SBX + border;
         SY = SY + border;
         SBY = SBY - border;
-        float C = rect.width() - border * 2;
+        float fillWidth = rect.width() - border * 2;
         // batteryLevel is a percentage. For example, a 48 px body with a 3 px border leaves 42 px
         // inside, and a level of 50 fills 21 px.
-        C = C * (batteryLevel / 100.0f);
+        fillWidth = fillWidth * (batteryLevel / 100.0f);
         //绘制电池电量
-        rect = new RectF(SBX, SY, SBX + C, SBY);
+        rect = new RectF(SBX, SY, SBX + fillWidth, SBY);
         batteryPaint.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(rect, 1, 1, batteryPaint);
         //绘制时间
