@@ -347,20 +347,20 @@ public class ScrollModelTextView extends View {
         canvas.drawText(hintText, textX, textY, hintPaint);
         translateY = textY + ScreenUtils.dip2px(getContext(), 30);
         int width = screenWidth;
-        float heithg = ScreenUtils.dip2px(getContext(), 50);
+        float retryButtonHeight = ScreenUtils.dip2px(getContext(), 50);
         // retryRect is also the hit area that onTouchEvent tests for status 3 pages.
         float retryTextX = (width / 3f);
         float retryTextY = translateY;
-        float radius = heithg / 2f;
+        float radius = retryButtonHeight / 2f;
         retryRect.left = retryTextX;
         retryRect.top = retryTextY;
         retryRect.right = screenWidth / 3f * 2;
-        retryRect.bottom = retryTextY + heithg;
+        retryRect.bottom = retryTextY + retryButtonHeight;
         canvas.drawRoundRect(retryRect, radius, radius, buttonPaint);
         String retry = "重试";
         float retryWidth = buttonTextPaint.measureText(retry);
         Paint.FontMetrics fontMetrics_1 = buttonTextPaint.getFontMetrics();
-        canvas.drawText(retry, (screenWidth - retryWidth) / 2f, translateY + heithg / 2 + fontMetrics_1.descent, buttonTextPaint);
+        canvas.drawText(retry, (screenWidth - retryWidth) / 2f, translateY + retryButtonHeight / 2 + fontMetrics_1.descent, buttonTextPaint);
 
     }
 
@@ -1130,7 +1130,7 @@ public class ScrollModelTextView extends View {
                 multipleBuyButton.setBtnType("multiple_buy");
                 multipleBuyButton.setRectF(vipRect);
 
-                float cornert = ScreenUtils.dip2px(mContext, 17) / 2f;
+                float discountCornerRadius = ScreenUtils.dip2px(mContext, 17) / 2f;
                 if (!TextUtils.isEmpty(multiple_buy.getDiscount())) {
                     String discount_label = multiple_buy.getDiscount();
                     if (nightMode) {
@@ -1148,7 +1148,7 @@ public class ScrollModelTextView extends View {
                             discountLeft + tagTextWidth + ScreenUtils.dip2px(mContext, 10),
                             discountTop + ScreenUtils.dip2px(mContext, 17));
                     discountPaint.setStyle(Paint.Style.FILL);
-                    canvas.drawRoundRect(discountRect, cornert, cornert, discountPaint);
+                    canvas.drawRoundRect(discountRect, discountCornerRadius, discountCornerRadius, discountPaint);
                     canvas.drawText(discount_label, discountLeft + (discountRect.right - discountRect.left - tagTextWidth) / 2,
                             getDrawTextY(discountRect, discountTextPaint), discountTextPaint);
                 }
