@@ -126,13 +126,13 @@ public class BookStoreFragment extends BindingBaseFragment<BookstoreMainFragment
         binding.magicScrollIndicator.setNavigator(commonNavigator);
         binding.novelViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                binding.magicScrollIndicator.onPageScrollStateChanged(arg0);
+            public void onPageScrollStateChanged(int state) {
+                binding.magicScrollIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                binding.magicScrollIndicator.onPageScrolled(arg0, arg1, arg2);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                binding.magicScrollIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -412,8 +412,8 @@ public class BookStoreFragment extends BindingBaseFragment<BookstoreMainFragment
             return;
         }
         for (int i = 0; i < channelList.size(); i++) {
-            int sex2 = channelList.get(i).getSex();
-            if (sex == sex2) {
+            int channelSex = channelList.get(i).getSex();
+            if (sex == channelSex) {
                 binding.novelViewPager.setCurrentItem(i);
                 return;
             }
