@@ -82,11 +82,11 @@ public class RecordActivity extends BaseAppCompatActivity<IOrderRecordContract.I
         // leaves currentPage unchanged.
         totalPage = orderRecordBean.getPage_total();
         if (totalPage == 0) {
-            List<OrderRecordBean.DataBean> mDataBean1 = new ArrayList<>();
+            List<OrderRecordBean.DataBean> placeholderRows = new ArrayList<>();
             OrderRecordBean.DataBean mDataBean = new OrderRecordBean.DataBean();
             mDataBean.setTitle("暂无充值记录");
-            mDataBean1.add(mDataBean);
-            orderRecordAdapter.setList(mDataBean1);
+            placeholderRows.add(mDataBean);
+            orderRecordAdapter.setList(placeholderRows);
             return;
         }
         List<OrderRecordBean.DataBean> mList = orderRecordBean.getList();
