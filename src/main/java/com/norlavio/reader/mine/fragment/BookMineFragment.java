@@ -172,10 +172,10 @@ public class BookMineFragment extends BindingBaseFragment<BookmineMainFragmentBi
             // row is shown and the top block is pushed down by 50dp.
             if (data.getIs_vip() == 0) {
                 binding.vipLl.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                params1.setMargins(0, 0, 0, 0);
-                binding.topLl.setLayoutParams(params1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
+                params.setMargins(0, 0, 0, 0);
+                binding.topLl.setLayoutParams(params);
             } else {
                 binding.vipLl.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
