@@ -752,16 +752,16 @@ class EpisodePlayListActivity : RefreshActivity<TheaterEpisodePlayListActivityBi
         videoView!!.alpha = 0f  //播放前隐藏播放器
         // Inserted at index 0 so that the item's own overlays stay drawn above the player.
         rootView.addView(videoView, 0, params)
-        val params1 = FrameLayout.LayoutParams(
+        val controlParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        params1.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-        params1.bottomMargin = DensityUtils.dp2px(50f)
+        controlParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        controlParams.bottomMargin = DensityUtils.dp2px(50f)
         ivControl!!.visibility = View.GONE
         // Added last so the control icon sits above the player. It is centred 50 dp from the
         // bottom and starts hidden.
-        rootView.addView(ivControl, params1)
+        rootView.addView(ivControl, controlParams)
     }
 
 
