@@ -110,8 +110,8 @@ public class ExitDialog extends Dialog {
          */
         NovelStatisticBuilder.upLoadAdRequest("app_quit");
 
-        NovelNativeAd novelNativeAd01 = new NovelNativeAd();
-        novelNativeAd01.loadNovelNativeAd((Activity) context, adRequestParams, new INovelAdListener<INovelNativeAdData>() {
+        NovelNativeAd novelNativeAd = new NovelNativeAd();
+        novelNativeAd.loadNovelNativeAd((Activity) context, adRequestParams, new INovelAdListener<INovelNativeAdData>() {
             @Override
             public void onNovelAdClick() {
                 Log.e("showExitInterstitialAd", "onNovelAdClick");
