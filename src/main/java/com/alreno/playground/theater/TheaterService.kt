@@ -76,13 +76,13 @@ class TheaterService : ITheaterService {
     }
 
     override fun navTheaterList(vid: String, id: String?) {
-        var dramaNum0 = id
+        var episodeNum = id
         // A null or empty id opens the list at -1. Any other id must be numeric text, since
         // toInt() throws on anything else.
-        if(TextUtils.isEmpty(dramaNum0)){
-            dramaNum0 = "-1"
+        if(TextUtils.isEmpty(episodeNum)){
+            episodeNum = "-1"
         }
-        EpisodePlayListActivity.launch(vid, dramaNum0?.toInt() ?: -1);
+        EpisodePlayListActivity.launch(vid, episodeNum?.toInt() ?: -1);
     }
 
     override fun navToMain(context: Context, mainTabInt: Int?, uri: Uri?, categoryId: String?) {
