@@ -203,11 +203,11 @@ public class BookReaderPresenter extends BasePresenter<IBookReaderContract.IBook
         // The start event is logged before the request, so every attempt is counted even if it
         // fails.
         StatisticUtils.umengEvent("unlock_buy_start", map);
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("book_id", bookId);
-        map1.put("chapter_id", chapterId);
-        map1.put("sort", String.valueOf(sort));
-        Disposable disposable = model.startBuyChapter(RequestParamsUtils.getRequestParams(map1))
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("book_id", bookId);
+        requestParams.put("chapter_id", chapterId);
+        requestParams.put("sort", String.valueOf(sort));
+        Disposable disposable = model.startBuyChapter(RequestParamsUtils.getRequestParams(requestParams))
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(lockBean -> onBuyChapterSuccess(sort, lockBean), new Consumer<Throwable>() {
