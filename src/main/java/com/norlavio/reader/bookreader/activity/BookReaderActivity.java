@@ -327,9 +327,9 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
         if (null == pageLoader) {
             Log.e("initView", "init-pageload");
             initData();
-            ((BookreaderBookReadBinding)binding).readPageView.setTouchListener(touchListener);
-            pageLoader = (NetPageLoader) ((BookreaderBookReadBinding)binding).readPageView.getPageLoader(mBookId, ((BookreaderBookReadBinding)binding).scrollLayout);
-            pageLoader.setBottomAdLL(((BookreaderBookReadBinding)binding).bottomAdLayout);
+            binding.readPageView.setTouchListener(touchListener);
+            pageLoader = (NetPageLoader) binding.readPageView.getPageLoader(mBookId, binding.scrollLayout);
+            pageLoader.setBottomAdLL(binding.bottomAdLayout);
             // When the audio player is reading this same book, the text opens where the audio is.
             // The live audio event is used first, then the stored audio record. The chapter index
             // there is 0-based, and lastChapter becomes index + 1.
@@ -621,20 +621,20 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             AudioBookProvider.getInstance().closeAudioBook();
             if (pageLoader != null && pageLoader.isCanListen()) {
                 if (pageLoader.isChapterLock()) {
-                    ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+                    binding.listenBookImage.setVisibility(View.GONE);
                 } else {
-                    ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.VISIBLE);
+                    binding.listenBookImage.setVisibility(View.VISIBLE);
                 }
             } else {
-                ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+                binding.listenBookImage.setVisibility(View.GONE);
             }
         }
 
         @Override
         public void click() {
-            if (!TextUtils.isEmpty(((BookreaderBookReadBinding)binding).dragView.getBookId())) {
+            if (!TextUtils.isEmpty(binding.dragView.getBookId())) {
                 returnFromVoice = true;
-                AudioBookCoverActivity.launch(BookReaderActivity.this, ((BookreaderBookReadBinding)binding).dragView.getBookId(), "play_float", "", "");
+                AudioBookCoverActivity.launch(BookReaderActivity.this, binding.dragView.getBookId(), "play_float", "", "");
             }
         }
     };
@@ -687,21 +687,21 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     Runnable hideVoiceTipRunnable = new Runnable() {
         @Override
         public void run() {
-            if (((BookreaderBookReadBinding)binding).readPageMsgView.getVisibility() == View.VISIBLE) {
-                ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.GONE);
+            if (binding.readPageMsgView.getVisibility() == View.VISIBLE) {
+                binding.readPageMsgView.setVisibility(View.GONE);
             }
         }
     };
 
     private void onListenClick(View view) {
         hideMenuNoAnim();
-        ((BookreaderBookReadBinding)binding).dragView.setVisibility(View.VISIBLE);
-        ((BookreaderBookReadBinding)binding).dragView.setIsPlaying(true);
+        binding.dragView.setVisibility(View.VISIBLE);
+        binding.dragView.setIsPlaying(true);
         if (mBookChapterListInfo != null && mBookChapterListInfo.getBook_info() != null) {
             String thumb = mBookChapterListInfo.getBook_info().getThumb();
-            ((BookreaderBookReadBinding)binding).dragView.setBookCoverImg(thumb);
+            binding.dragView.setBookCoverImg(thumb);
         }
-        ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+        binding.listenBookImage.setVisibility(View.GONE);
         returnFromVoice = true;
         pageLoader.startPageVoice(mBookId, true, srcEid, v6Code);
         new NovelStatisticBuilder().setEid("656").addExtendParams("item", "book_listen").upload();
@@ -733,7 +733,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 mScrollerField = AbsListView.class.getDeclaredField("mFastScroller");
             }
             mScrollerField.setAccessible(true);
-            Object scroller = mScrollerField.get(((BookreaderBookReadBinding)binding).leftBinding.chapterListView);
+            Object scroller = mScrollerField.get(binding.leftBinding.chapterListView);
 
             Field mThumbDrawableField = mScrollerField.getType().getDeclaredField("mThumbImage");
             mThumbDrawableField.setAccessible(true);
@@ -748,7 +748,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
 
     private void setUpAdapter() {
         chapterAdapter = new BookChapterAdapter(this);
-        ((BookreaderBookReadBinding)binding).leftBinding.chapterListView.setAdapter(chapterAdapter);
+        binding.leftBinding.chapterListView.setAdapter(chapterAdapter);
         chapterAdapter.setNightMode(nightMode);
     }
 
@@ -761,13 +761,13 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
         } else {
             bgColor = Color.parseColor(readSettingManager.getPageStyle().getBgColor());
         }
-        ((BookreaderBookReadBinding)binding).bottomAdLayout.setBackgroundColor(bgColor);
+        binding.bottomAdLayout.setBackgroundColor(bgColor);
     }
 
     private void initDrawer() {
         // The catalog title stays 10 px below the notch, or below the status bar when there is no
         // notch height.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((BookreaderBookReadBinding)binding).leftBinding.catalogTitleText.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.leftBinding.catalogTitleText.getLayoutParams();
         // 目录顶部避开刘海和状态栏
         if (ImmersionBar.hasNotchScreen(this)) {
             int notchHeight = ImmersionBar.getNotchHeight(this);
@@ -779,9 +779,9 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
         } else {
             layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this) + 10;
         }
-        ((BookreaderBookReadBinding)binding).leftBinding.catalogTitleText.setLayoutParams(layoutParams);
-        ((BookreaderBookReadBinding)binding).leftBinding.orderText.setTag(false);
-        ((BookreaderBookReadBinding)binding).leftBinding.orderText.setOnClickListener(new View.OnClickListener() {
+        binding.leftBinding.catalogTitleText.setLayoutParams(layoutParams);
+        binding.leftBinding.orderText.setTag(false);
+        binding.leftBinding.orderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //切换目录正序/倒序
@@ -790,37 +790,37 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 // order, where true means reversed, and every index mapping in this class reads
                 // it.
                 Collections.reverse(chapterList);
-                if (Boolean.parseBoolean(((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag().toString())) {
+                if (Boolean.parseBoolean(binding.leftBinding.orderText.getTag().toString())) {
                     Drawable orderDrawable = ContextCompat.getDrawable(BookReaderActivity.this, R.mipmap.bookreader_order_fall);
-                    ((BookreaderBookReadBinding)binding).leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
-                    ((BookreaderBookReadBinding)binding).leftBinding.orderText.setTag(false);
+                    binding.leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
+                    binding.leftBinding.orderText.setTag(false);
                     chapterAdapter.setChapter(pageLoader.getChapterPos());
-                    ((BookreaderBookReadBinding)binding).leftBinding.orderText.setText("倒序");
+                    binding.leftBinding.orderText.setText("倒序");
                 } else {
                     Drawable orderDrawable = ContextCompat.getDrawable(BookReaderActivity.this, R.mipmap.bookreader_order_up);
-                    ((BookreaderBookReadBinding)binding).leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
-                    ((BookreaderBookReadBinding)binding).leftBinding.orderText.setTag(true);
-                    ((BookreaderBookReadBinding)binding).leftBinding.orderText.setText("正序");
+                    binding.leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
+                    binding.leftBinding.orderText.setTag(true);
+                    binding.leftBinding.orderText.setText("正序");
                     // After reversing, the current chapter sits at size - 1 - pos.
                     chapterAdapter.setChapter(chapterList.size() - 1 - pageLoader.getChapterPos());
                 }
-                ((BookreaderBookReadBinding)binding).leftBinding.chapterListView.setSelection(0);
+                binding.leftBinding.chapterListView.setSelection(0);
             }
         });
     }
 
     private void initWidget() {
-        ((BookreaderBookReadBinding)binding).dragView.setIsDrug(false);
-        ((BookreaderBookReadBinding)binding).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        ((BookreaderBookReadBinding)binding).drawerLayout.setFocusableInTouchMode(false);
+        binding.dragView.setIsDrug(false);
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        binding.drawerLayout.setFocusableInTouchMode(false);
         readSettingDialog = new ReadSettingDialog(this, mBookId, pageLoader);
         // Picking a background always leaves night mode before the colours are reapplied.
         readSettingDialog.setOnBGChangeListener(new ReadSettingDialog.OnBGChangeListener() {
             @Override
             public void bgChange(PageStyle pageStyle) {
                 String bgColor = pageStyle.getBgColor();
-                ((BookreaderBookReadBinding)binding).bottomLayout.setBackgroundColor(Color.parseColor(bgColor));
-                ((BookreaderBookReadBinding)binding).readAppBar.setBackgroundColor(Color.parseColor(bgColor));
+                binding.bottomLayout.setBackgroundColor(Color.parseColor(bgColor));
+                binding.readAppBar.setBackgroundColor(Color.parseColor(bgColor));
                 // 切换背景后退出夜间模式
                 nightMode = false;
                 toggleNightMode();
@@ -862,7 +862,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     }
 
     private void initTopMenu() {
-        ((BookreaderBookReadBinding)binding).readAppBar.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
+        binding.readAppBar.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
     }
 
     AudioEvent lastAudioEvent;
@@ -935,15 +935,15 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 if (pageLoader != null) {
                     pageLoader.clearTextIndex();
                 }
-                ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.GONE);
+                binding.readPageMsgView.setVisibility(View.GONE);
                 if (pageLoader != null && pageLoader.isCanListen()) {
                     if (pageLoader.isChapterLock()) {
-                        ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+                        binding.listenBookImage.setVisibility(View.GONE);
                     } else {
-                        ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.VISIBLE);
+                        binding.listenBookImage.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+                    binding.listenBookImage.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -1044,11 +1044,11 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
      */
     private void setBottomMenuMargin() {
         int navigationBarHeight = ImmersionBar.getNavigationBarHeight(this);
-        ((BookreaderBookReadBinding)binding).drawerLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+        binding.drawerLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
                 if (windowInsets != null) {
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((BookreaderBookReadBinding)binding).readBottomMenuLayout.getLayoutParams();
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.readBottomMenuLayout.getLayoutParams();
                     int bottom = windowInsets.getSystemWindowInsetBottom();
                     Log.e("windowInsets", "windowInsets---" + bottom);
                     if (bottom > 0) {
@@ -1059,7 +1059,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                     } else {
                         marginLayoutParams.bottomMargin = 0;
                     }
-                    ((BookreaderBookReadBinding)binding).readBottomMenuLayout.setLayoutParams(marginLayoutParams);
+                    binding.readBottomMenuLayout.setLayoutParams(marginLayoutParams);
                 }
                 // The insets are passed on unconsumed.
                 return windowInsets;
@@ -1082,10 +1082,10 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     }
 
     private void hideMenuNoAnim() {
-        ((BookreaderBookReadBinding)binding).readAppBar.setVisibility(View.GONE);
-        ((BookreaderBookReadBinding)binding).readBottomMenuLayout.setVisibility(View.GONE);
-        ((BookreaderBookReadBinding)binding).readTipLayout.setVisibility(View.GONE);
-        ((BookreaderBookReadBinding)binding).addBookImage.setVisibility(View.GONE);
+        binding.readAppBar.setVisibility(View.GONE);
+        binding.readBottomMenuLayout.setVisibility(View.GONE);
+        binding.readTipLayout.setVisibility(View.GONE);
+        binding.addBookImage.setVisibility(View.GONE);
         hideSystemBar();
     }
 
@@ -1154,8 +1154,8 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
      * 顶部菜单
      */
     private void initBar() {
-        ((BookreaderBookReadBinding)binding).toolbar.setNavigationIcon(R.mipmap.baselib_book_back);
-        ((BookreaderBookReadBinding)binding).toolbar.setNavigationOnClickListener(view -> onBackClick(view));
+        binding.toolbar.setNavigationIcon(R.mipmap.baselib_book_back);
+        binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
     }
 
     /**
@@ -1173,18 +1173,18 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     }
 
     private void initClick() {
-        ((BookreaderBookReadBinding)binding).realAdLayout.setOnInterceptEventListener(new AdFrameLayout.OnInterceptEventListener() {
+        binding.realAdLayout.setOnInterceptEventListener(new AdFrameLayout.OnInterceptEventListener() {
             // Touches over the ad area are passed to the page view, so pages still turn there.
             @Override
             public void onMotionEvent(MotionEvent ev) {
-                ((BookreaderBookReadBinding)binding).readPageView.onTouchEvent(ev);
+                binding.readPageView.onTouchEvent(ev);
             }
         });
         //翻页、章节变化监听
         pageLoader.setOnPageChangeListener(new PageLoader.OnPageChangeListener() {
 
             private void updateProgress(int p) {
-                ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.setProgress(p);
+                binding.chapterProgressSeekBar.setProgress(p);
             }
 
             @Override
@@ -1230,14 +1230,14 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 if (pageLoader.isBookShowAd()) {
                     initBottomAd();
                 } else {
-                    ((BookreaderBookReadBinding)binding).bottomAdLayout.removeAllViews();
-                    ((BookreaderBookReadBinding)binding).bottomAdLayout.setVisibility(View.GONE);
+                    binding.bottomAdLayout.removeAllViews();
+                    binding.bottomAdLayout.setVisibility(View.GONE);
                 }
                 if (chapterAdapter != null && chapterAdapter.getData() != null) {
                     int listSize = chapterAdapter.getData().size();
                     // When the catalog is reversed the highlighted row is mirrored. For example,
                     // 100 chapters at index 10 highlight row 89.
-                    if (Boolean.parseBoolean(((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag().toString())) {
+                    if (Boolean.parseBoolean(binding.leftBinding.orderText.getTag().toString())) {
                         chapterAdapter.setChapter(listSize - 1 - chapterPos);
                     } else {
                         chapterAdapter.setChapter(chapterPos);
@@ -1245,7 +1245,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                     setChapterBtnColor(chapterPos);
                 }
                 //更新进度条
-                ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.post(() -> updateProgress(chapterPos));
+                binding.chapterProgressSeekBar.post(() -> updateProgress(chapterPos));
                 showListenBtn();
                 showOrHideReadPageTv();
             }
@@ -1356,7 +1356,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             }
         });
 
-        ((BookreaderBookReadBinding)binding).readPageMsgView.setOnClickListener(new View.OnClickListener() {
+        binding.readPageMsgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A locked chapter cannot be voiced. Otherwise reading starts from this page and
@@ -1364,19 +1364,19 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 if(pageLoader!=null&&pageLoader.isChapterLock()){
                     ToastUtils.showToastShort("本章为付费解锁章节，需解锁后才可继续畅听");
                 }else {
-                    ((BookreaderBookReadBinding)binding).readPageMsgView.postDelayed(hideVoiceTipRunnable, 1500);
+                    binding.readPageMsgView.postDelayed(hideVoiceTipRunnable, 1500);
                     pageLoader.startPageVoice(mBookId, false, srcEid, v6Code);
                 }
             }
         });
 
-        ((BookreaderBookReadBinding)binding).readPageView.setOnRunningListener(new PageAnimation.OnRunningListener() {
+        binding.readPageView.setOnRunningListener(new PageAnimation.OnRunningListener() {
             @Override
             public void run() {
                 // 听书时翻页隐藏提示
                 if (AudioBookProvider.getInstance().isAudioBookRunning()) {
-                    if (((BookreaderBookReadBinding)binding).readPageMsgView.getVisibility() == View.VISIBLE) {
-                        ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.GONE);
+                    if (binding.readPageMsgView.getVisibility() == View.VISIBLE) {
+                        binding.readPageMsgView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1393,22 +1393,22 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
         });
 
         //进度条拖动响应
-        ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.chapterProgressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (((BookreaderBookReadBinding)binding).readBottomMenuLayout.getVisibility() == View.VISIBLE && fromUser) {
+                if (binding.readBottomMenuLayout.getVisibility() == View.VISIBLE && fromUser) {
                     if (chapterAdapter != null) {
-                        ((BookreaderBookReadBinding)binding).readTipLayout.setVisibility(View.VISIBLE);
+                        binding.readTipLayout.setVisibility(View.VISIBLE);
                         List<BookChapter> chapterList = chapterAdapter.getData();
                         // The percentage is based on the chapter count, not on pages. For example,
                         // progress 9 of 200 chapters gives (10 / 200) * 100 = 5.00%.
                         float pagePercent = (float) (progress + 1) / chapterList.size() * 100f;
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                        ((BookreaderBookReadBinding)binding).pageTipReadText.setText(decimalFormat.format(pagePercent) + "%");
+                        binding.pageTipReadText.setText(decimalFormat.format(pagePercent) + "%");
                         Log.e("onProgressChanged", "onProgressChanged--" + progress);
                         // The title is shown only for indexes inside the current list.
                         if (progress < chapterList.size()) {
-                            ((BookreaderBookReadBinding)binding).pageTipText.setText(chapterList.get(progress).getTitle());
+                            binding.pageTipText.setText(chapterList.get(progress).getTitle());
                         }
                     }
                 }
@@ -1421,9 +1421,9 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((BookreaderBookReadBinding)binding).readTipLayout.setVisibility(View.GONE);
+                binding.readTipLayout.setVisibility(View.GONE);
                 if (null != pageLoader) {
-                    int skipChapter = ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.getProgress();
+                    int skipChapter = binding.chapterProgressSeekBar.getProgress();
                     // Dropping the thumb on the current chapter does not reload it.
                     if (skipChapter != pageLoader.getChapterPos()) {
                         pageLoader.skipToChapter(skipChapter);
@@ -1434,13 +1434,13 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
         });
 
         //选中章节
-        ((BookreaderBookReadBinding)binding).leftBinding.chapterListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.leftBinding.chapterListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((BookreaderBookReadBinding)binding).drawerLayout.closeDrawer(Gravity.START);
+                binding.drawerLayout.closeDrawer(Gravity.START);
                 // Reversed catalog rows are mapped back to chapter indexes. For example, row 0 of
                 // 100 chapters is chapter 99.
-                if (Boolean.parseBoolean(((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag().toString())) {
+                if (Boolean.parseBoolean(binding.leftBinding.orderText.getTag().toString())) {
                     int p = chapterAdapter.getData().size() - 1 - position;
                     chapterAdapter.setChapter(p);
                     pageLoader.skipToChapter(p);
@@ -1450,14 +1450,14 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             }
         });
 
-        ((BookreaderBookReadBinding)binding).categoryText.setOnClickListener(view -> onCatalogClick(view));
-        ((BookreaderBookReadBinding)binding).settingText.setTag(false);
-        ((BookreaderBookReadBinding)binding).settingText.setOnClickListener(view -> onSettingClick(view));
-        ((BookreaderBookReadBinding)binding).preChapterText.setOnClickListener(view -> onPreChapterClick(view));
-        ((BookreaderBookReadBinding)binding).nextChapterText.setOnClickListener(view -> onNextChapterClick(view));
-        ((BookreaderBookReadBinding)binding).nightModeText.setOnClickListener(view -> onNightModeClick(view));
-        ((BookreaderBookReadBinding)binding).addBookImage.setOnClickListener(view -> onAddShelfClick(view));
-        ((BookreaderBookReadBinding)binding).listenBookImage.setOnClickListener(view -> onListenClick(view));
+        binding.categoryText.setOnClickListener(view -> onCatalogClick(view));
+        binding.settingText.setTag(false);
+        binding.settingText.setOnClickListener(view -> onSettingClick(view));
+        binding.preChapterText.setOnClickListener(view -> onPreChapterClick(view));
+        binding.nextChapterText.setOnClickListener(view -> onNextChapterClick(view));
+        binding.nightModeText.setOnClickListener(view -> onNightModeClick(view));
+        binding.addBookImage.setOnClickListener(view -> onAddShelfClick(view));
+        binding.listenBookImage.setOnClickListener(view -> onListenClick(view));
     }
 
     /**
@@ -1467,16 +1467,16 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     private void showListenBtn() {
         if (pageLoader.isCanListen()) {
             if (pageLoader.isChapterLock()) {
-                ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+                binding.listenBookImage.setVisibility(View.GONE);
             } else {
                 if (voiceIsCurrentBook()) {
-                    ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+                    binding.listenBookImage.setVisibility(View.GONE);
                 } else {
-                    ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.VISIBLE);
+                    binding.listenBookImage.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            ((BookreaderBookReadBinding)binding).listenBookImage.setVisibility(View.GONE);
+            binding.listenBookImage.setVisibility(View.GONE);
         }
     }
 
@@ -1487,7 +1487,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     private void showOrHideReadPageTv() {
         if (pageLoader != null && voiceIsCurrentBook()) {
             if (pageLoader.getPageMode() == PageMode.SCROLL) {
-                ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.GONE);
+                binding.readPageMsgView.setVisibility(View.GONE);
                 return;
             }
             if (!pageLoader.pageIsAD() && !pageLoader.pageIsEnd() && !pageLoader.isChapterLock()) {
@@ -1495,16 +1495,16 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 if (audioProgress > 0 && lastAudioEvent != null) {
                     if (lastAudioEvent.chapterIndex == pageLoader.getChapterPos()) {
                         if (pageLoader.voiceISCurrentPage(audioProgress + 1)) {
-                            ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.VISIBLE);
-                            ((BookreaderBookReadBinding)binding).readPageMsgView.postDelayed(hideVoiceTipRunnable, 1500);
+                            binding.readPageMsgView.setVisibility(View.VISIBLE);
+                            binding.readPageMsgView.postDelayed(hideVoiceTipRunnable, 1500);
                             return;
                         }
-                        ((BookreaderBookReadBinding)binding).readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
-                        ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.VISIBLE);
+                        binding.readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
+                        binding.readPageMsgView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    ((BookreaderBookReadBinding)binding).readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
-                    ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.VISIBLE);
+                    binding.readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
+                    binding.readPageMsgView.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Without live progress the stored voice record decides. Here the tip hides when
@@ -1515,18 +1515,18 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                     int chapterOffset = audioBook.getChapterOffset();
                     if (chapterIndex == pageLoader.getChapterPos()) {
                         if (pageLoader.voiceISCurrentPage(chapterOffset)) {
-                            ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.GONE);
+                            binding.readPageMsgView.setVisibility(View.GONE);
                         } else {
-                            ((BookreaderBookReadBinding)binding).readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
-                            ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.VISIBLE);
+                            binding.readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
+                            binding.readPageMsgView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ((BookreaderBookReadBinding)binding).readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
-                        ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.VISIBLE);
+                        binding.readPageMsgView.removeCallbacks(hideVoiceTipRunnable);
+                        binding.readPageMsgView.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
-                ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.GONE);
+                binding.readPageMsgView.setVisibility(View.GONE);
             }
         }
     }
@@ -1538,20 +1538,20 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
         // out. When it is true the bottom ad is hidden and not requested. showInterstitialAd
         // checks it the same way.
         if (AppConfigManager.isAdEnabled) {
-            ((BookreaderBookReadBinding)binding).bottomAdLayout.setVisibility(View.GONE);
+            binding.bottomAdLayout.setVisibility(View.GONE);
             return;
         }
         if (!AppConfigManager.getInstance().getReadBottomSwitch()) {
-            ((BookreaderBookReadBinding)binding).bottomAdLayout.setVisibility(View.GONE);
+            binding.bottomAdLayout.setVisibility(View.GONE);
             return;
         }
 
         // Chapter changes call this repeatedly. An ad that is already attached is kept instead of
         // being reloaded.
-        if (((BookreaderBookReadBinding)binding).bottomAdLayout.getChildCount() > 0) {
+        if (binding.bottomAdLayout.getChildCount() > 0) {
             return;
         }
-        ((BookreaderBookReadBinding)binding).bottomAdLayout.setVisibility(View.VISIBLE);
+        binding.bottomAdLayout.setVisibility(View.VISIBLE);
         NovelNativeAdRequestParams params = new NovelNativeAdRequestParams.Builder()
                 .setAdGdtCodeId("YOUR_GDT_BOTTOM_AD_CODE_ID")
                 .setAdToutiaoCodeId("YOUR_TOUTIAO_BOTTOM_AD_CODE_ID")
@@ -1582,8 +1582,8 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 }
                 Log.e("ReadActivity", "onNovelAdLoaded");
                 // 获取到广告之后的处理代码
-                ((BookreaderBookReadBinding)binding).bottomAdLayout.removeAllViews();
-                ((BookreaderBookReadBinding)binding).bottomAdLayout.addView(novelNativeAdData.getAdView());
+                binding.bottomAdLayout.removeAllViews();
+                binding.bottomAdLayout.addView(novelNativeAdData.getAdView());
             }
 
             @Override
@@ -1664,9 +1664,9 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             isPaused = false;
         }
 
-        if (((BookreaderBookReadBinding)binding).readAppBar.getVisibility() != View.VISIBLE) {
+        if (binding.readAppBar.getVisibility() != View.VISIBLE) {
             BookReaderActivity that = this;
-            ((BookreaderBookReadBinding)binding).readPageView.post(() -> that.hideSystemBar());
+            binding.readPageView.post(() -> that.hideSystemBar());
         }
     }
 
@@ -1742,7 +1742,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
      */
     public boolean hideReadMenu() {
         hideSystemBar();
-        if (((BookreaderBookReadBinding)binding).readAppBar.getVisibility() == View.VISIBLE) {
+        if (binding.readAppBar.getVisibility() == View.VISIBLE) {
             toggleMenu(true);
             return true;
         } else {
@@ -1756,16 +1756,16 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
      */
     public void toggleMenu(boolean hideStatusBar) {
         initMenuAnim();
-        if (((BookreaderBookReadBinding)binding).readAppBar.getVisibility() == View.VISIBLE) {
+        if (binding.readAppBar.getVisibility() == View.VISIBLE) {
             // 关闭
             //设置隐藏
             dismissSettingDialog();
-            ((BookreaderBookReadBinding)binding).readAppBar.startAnimation(slideTopOut);
-            ((BookreaderBookReadBinding)binding).readBottomMenuLayout.startAnimation(slideBottomOut);
-            ((BookreaderBookReadBinding)binding).readAppBar.setVisibility(View.GONE);
-            ((BookreaderBookReadBinding)binding).readBottomMenuLayout.setVisibility(View.GONE);
-            ((BookreaderBookReadBinding)binding).readTipLayout.setVisibility(View.GONE);
-            ((BookreaderBookReadBinding)binding).addBookImage.setVisibility(View.GONE);
+            binding.readAppBar.startAnimation(slideTopOut);
+            binding.readBottomMenuLayout.startAnimation(slideBottomOut);
+            binding.readAppBar.setVisibility(View.GONE);
+            binding.readBottomMenuLayout.setVisibility(View.GONE);
+            binding.readTipLayout.setVisibility(View.GONE);
+            binding.addBookImage.setVisibility(View.GONE);
             if (hideStatusBar) {
                 hideSystemBar();
             } else {
@@ -1784,12 +1784,12 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             }
             // The insets listener is installed each time the menu opens.
             initBottomMenu();
-            ((BookreaderBookReadBinding)binding).readAppBar.setVisibility(View.VISIBLE);
-            ((BookreaderBookReadBinding)binding).readBottomMenuLayout.setVisibility(View.VISIBLE);
-            ((BookreaderBookReadBinding)binding).readAppBar.startAnimation(slideTopIn);
-            ((BookreaderBookReadBinding)binding).readBottomMenuLayout.startAnimation(slideBottomIn);
+            binding.readAppBar.setVisibility(View.VISIBLE);
+            binding.readBottomMenuLayout.setVisibility(View.VISIBLE);
+            binding.readAppBar.startAnimation(slideTopIn);
+            binding.readBottomMenuLayout.startAnimation(slideBottomIn);
             if (bookshelfStatus == 0) {
-                ((BookreaderBookReadBinding)binding).addBookImage.setVisibility(View.VISIBLE);
+                binding.addBookImage.setVisibility(View.VISIBLE);
             }
             showSystemBar();
         }
@@ -1798,7 +1798,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     public void dismissSettingDialog() {
         if (readSettingDialog != null && readSettingDialog.isShowing()) {
             //隐藏设置弹窗
-            ((BookreaderBookReadBinding)binding).settingText.setTag(false);
+            binding.settingText.setTag(false);
             setSettingDrawable();
             readSettingDialog.dismiss();
         }
@@ -1809,11 +1809,11 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
         new NovelStatisticBuilder().setEid("286").setSrcEid("9").upload();
 
         if (chapterAdapter != null && chapterAdapter.getData() != null) {
-            ((BookreaderBookReadBinding)binding).leftBinding.chapterListView.setSelectionFromTop(pageLoader.getChapterPos(), ScreenUtils.getScreenHeight() / 3);
+            binding.leftBinding.chapterListView.setSelectionFromTop(pageLoader.getChapterPos(), ScreenUtils.getScreenHeight() / 3);
         }
         // The catalog button is in the menu, so this closes the menu before the drawer opens.
         toggleMenu(true);
-        ((BookreaderBookReadBinding)binding).drawerLayout.openDrawer(Gravity.START);
+        binding.drawerLayout.openDrawer(Gravity.START);
     }
 
 
@@ -1830,22 +1830,22 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
 
     private void onSettingClick(View view) {
         StatisticUtils.umengEvent("ReadPage_Operate_setting");
-        if (Boolean.parseBoolean(((BookreaderBookReadBinding)binding).settingText.getTag().toString())) {
+        if (Boolean.parseBoolean(binding.settingText.getTag().toString())) {
             //隐藏设置弹窗
             dismissSettingDialog();
         } else {
             //显示设置弹窗
             int[] location = new int[2];
-            ((BookreaderBookReadBinding)binding).bottomMenuLayout.getLocationOnScreen(location);
+            binding.bottomMenuLayout.getLocationOnScreen(location);
             int x = location[0]; //获取控件在屏幕的x，y坐标
             //在底部菜单上方显示设置弹窗
             if (readSettingDialog != null) {
                 DebugLog.e("showAtLocation", "showAtLocation" + x + "--" + location[1]);
                 // The dialog opens 230 dp above the bottom menu's top. For example, a top at 2000
                 // px at density 3 gives 2000 - 690 = 1310.
-                readSettingDialog.showAtLocation(((BookreaderBookReadBinding)binding).bottomMenuLayout, Gravity.NO_GRAVITY, x, location[1] - ScreenUtils.dip2px(this, 230));
+                readSettingDialog.showAtLocation(binding.bottomMenuLayout, Gravity.NO_GRAVITY, x, location[1] - ScreenUtils.dip2px(this, 230));
             }
-            ((BookreaderBookReadBinding)binding).settingText.setTag(true);
+            binding.settingText.setTag(true);
             //修改为选中图片
             setSettingDrawable();
         }
@@ -1931,7 +1931,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             chapterAdapter.setChapter(pageLoader.getChapterPos());
         }
         if (voiceIsCurrentBook()) {
-            ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.VISIBLE);
+            binding.readPageMsgView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1940,55 +1940,55 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             readSettingDialog.setNightMode(nightMode);
         }
         if (nightMode) {
-            ((BookreaderBookReadBinding)binding).bottomLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bookreader_read_menu_bg_night));
-            ((BookreaderBookReadBinding)binding).readAppBar.setBackgroundColor(ContextCompat.getColor(this, R.color.bookreader_read_menu_bg_night));
-            ((BookreaderBookReadBinding)binding).leftBinding.catalogLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bookreader_read_menu_bg_night));
+            binding.bottomLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bookreader_read_menu_bg_night));
+            binding.readAppBar.setBackgroundColor(ContextCompat.getColor(this, R.color.bookreader_read_menu_bg_night));
+            binding.leftBinding.catalogLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bookreader_read_menu_bg_night));
         } else {
             String bgColor = readSettingManager.getPageStyle().getBgColor();
-            ((BookreaderBookReadBinding)binding).bottomLayout.setBackgroundColor(Color.parseColor(bgColor));
-            ((BookreaderBookReadBinding)binding).readAppBar.setBackgroundColor(Color.parseColor(bgColor));
-            ((BookreaderBookReadBinding)binding).leftBinding.catalogLayout.setBackgroundColor(Color.parseColor(bgColor));
+            binding.bottomLayout.setBackgroundColor(Color.parseColor(bgColor));
+            binding.readAppBar.setBackgroundColor(Color.parseColor(bgColor));
+            binding.leftBinding.catalogLayout.setBackgroundColor(Color.parseColor(bgColor));
         }
-        ((BookreaderBookReadBinding)binding).pageTipReadText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_A2A2A2 : R.color.white));
-        ((BookreaderBookReadBinding)binding).pageTipText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_A2A2A2 : R.color.white));
+        binding.pageTipReadText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_A2A2A2 : R.color.white));
+        binding.pageTipText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_A2A2A2 : R.color.white));
         Drawable playImageDrawable = ContextCompat.getDrawable(this, nightMode ? R.mipmap.bookreader_start_play_night : R.mipmap.bookreader_start_play);
-        ((BookreaderBookReadBinding)binding).readPageMsgView.setCompoundDrawablesWithIntrinsicBounds(null, null, playImageDrawable, null);
-        ((BookreaderBookReadBinding)binding).readPageMsgView.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_read_222227 : R.color.bookreader_read_6b6b6b));
-        ((BookreaderBookReadBinding)binding).readPageMsgView.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_read_font_night : R.color.white));
-        ((BookreaderBookReadBinding)binding).listenBookImage.setImageResource(nightMode ? R.mipmap.bookreader_listen_night : R.mipmap.bookreader_listen);
-        ((BookreaderBookReadBinding)binding).titleText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_read_font_night : R.color.bookreader_read_text_default));
-        ((BookreaderBookReadBinding)binding).readTipLayout.setBackground(ContextCompat.getDrawable(this, nightMode ? R.drawable.bookreader_shape_tips_night_bg : R.drawable.bookreader_shape_tips_bg));
-        ((BookreaderBookReadBinding)binding).addBookImage.setImageResource(nightMode ? R.mipmap.bookreader_add_book_night : R.mipmap.bookreader_add_book);
+        binding.readPageMsgView.setCompoundDrawablesWithIntrinsicBounds(null, null, playImageDrawable, null);
+        binding.readPageMsgView.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_read_222227 : R.color.bookreader_read_6b6b6b));
+        binding.readPageMsgView.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_read_font_night : R.color.white));
+        binding.listenBookImage.setImageResource(nightMode ? R.mipmap.bookreader_listen_night : R.mipmap.bookreader_listen);
+        binding.titleText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_read_font_night : R.color.bookreader_read_text_default));
+        binding.readTipLayout.setBackground(ContextCompat.getDrawable(this, nightMode ? R.drawable.bookreader_shape_tips_night_bg : R.drawable.bookreader_shape_tips_bg));
+        binding.addBookImage.setImageResource(nightMode ? R.mipmap.bookreader_add_book_night : R.mipmap.bookreader_add_book);
         // This needs pageLoader, which is why createPageLoader runs before initWidget.
         setChapterBtnColor(pageLoader.getChapterPos());
-        ((BookreaderBookReadBinding)binding).categoryText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_5D5D5D));
-        ((BookreaderBookReadBinding)binding).nightModeText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_5D5D5D));
-        ((BookreaderBookReadBinding)binding).settingText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_5D5D5D));
+        binding.categoryText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_5D5D5D));
+        binding.nightModeText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_5D5D5D));
+        binding.settingText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_5D5D5D));
         Drawable categoryDrawable = ContextCompat.getDrawable(this, nightMode ? R.mipmap.bookreader_category_night : R.mipmap.bookreader_ic_read_menu_category);
-        ((BookreaderBookReadBinding)binding).categoryText.setCompoundDrawablesWithIntrinsicBounds(null, categoryDrawable, null, null);
+        binding.categoryText.setCompoundDrawablesWithIntrinsicBounds(null, categoryDrawable, null, null);
         Drawable nightDrawable = ContextCompat.getDrawable(this, nightMode ? R.mipmap.bookreader_ic_read_menu_morning : R.mipmap.bookreader_ic_read_menu_night);
-        ((BookreaderBookReadBinding)binding).nightModeText.setCompoundDrawablesWithIntrinsicBounds(null, nightDrawable, null, null);
-        ((BookreaderBookReadBinding)binding).nightModeText.setText(nightMode ? "日间" : "夜间");
+        binding.nightModeText.setCompoundDrawablesWithIntrinsicBounds(null, nightDrawable, null, null);
+        binding.nightModeText.setText(nightMode ? "日间" : "夜间");
         // The old bounds are kept so the new progress drawable appears at the same size before the
         // next layout.
-        Rect bounds = ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.getProgressDrawable().getBounds();
-        ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.setThumb(ContextCompat.getDrawable(this, nightMode ? R.drawable.bookreader_seekbar_thumb_night : R.drawable.bookreader_seekbar_thumb));
-        ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.setProgressDrawable(ContextCompat.getDrawable(this, nightMode ? R.drawable.bookreader_seekbar_bg_night : R.drawable.bookreader_seekbar_bg));
-        ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.getProgressDrawable().setBounds(bounds);
+        Rect bounds = binding.chapterProgressSeekBar.getProgressDrawable().getBounds();
+        binding.chapterProgressSeekBar.setThumb(ContextCompat.getDrawable(this, nightMode ? R.drawable.bookreader_seekbar_thumb_night : R.drawable.bookreader_seekbar_thumb));
+        binding.chapterProgressSeekBar.setProgressDrawable(ContextCompat.getDrawable(this, nightMode ? R.drawable.bookreader_seekbar_bg_night : R.drawable.bookreader_seekbar_bg));
+        binding.chapterProgressSeekBar.getProgressDrawable().setBounds(bounds);
         setSettingDrawable();
-        ((BookreaderBookReadBinding)binding).leftBinding.catalogTitleText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
-        ((BookreaderBookReadBinding)binding).leftBinding.chapterCountText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_949BAD));
-        ((BookreaderBookReadBinding)binding).leftBinding.orderText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_949BAD));
+        binding.leftBinding.catalogTitleText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
+        binding.leftBinding.chapterCountText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_949BAD));
+        binding.leftBinding.orderText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_949BAD));
         // The tags start as Boolean false when unset. The parseBoolean checks rely on them.
-        if (((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag() == null) {
-            ((BookreaderBookReadBinding)binding).leftBinding.orderText.setTag(false);
+        if (binding.leftBinding.orderText.getTag() == null) {
+            binding.leftBinding.orderText.setTag(false);
         }
-        if (Boolean.parseBoolean(((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag().toString())) {
+        if (Boolean.parseBoolean(binding.leftBinding.orderText.getTag().toString())) {
             Drawable orderDrawable = ContextCompat.getDrawable(this, nightMode ? R.mipmap.bookreader_order_fall_night : R.mipmap.bookreader_order_fall);
-            ((BookreaderBookReadBinding)binding).leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
+            binding.leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
         } else {
             Drawable orderDrawable = ContextCompat.getDrawable(this, nightMode ? R.mipmap.bookreader_order_up_night : R.mipmap.bookreader_order_up);
-            ((BookreaderBookReadBinding)binding).leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
+            binding.leftBinding.orderText.setCompoundDrawablesWithIntrinsicBounds(orderDrawable, null, null, null);
         }
         if (chapterAdapter != null) {
             chapterAdapter.setNightMode(nightMode);
@@ -1997,15 +1997,15 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     }
 
     private void setSettingDrawable() {
-        if (((BookreaderBookReadBinding)binding).settingText.getTag() == null) {
-            ((BookreaderBookReadBinding)binding).settingText.setTag(false);
+        if (binding.settingText.getTag() == null) {
+            binding.settingText.setTag(false);
         }
-        if (Boolean.parseBoolean(((BookreaderBookReadBinding)binding).settingText.getTag().toString())) {
+        if (Boolean.parseBoolean(binding.settingText.getTag().toString())) {
             Drawable settingDrawable = ContextCompat.getDrawable(this, nightMode ? R.mipmap.bookreader_setting_select_night : R.mipmap.bookreader_setting_select);
-            ((BookreaderBookReadBinding)binding).settingText.setCompoundDrawablesWithIntrinsicBounds(null, settingDrawable, null, null);
+            binding.settingText.setCompoundDrawablesWithIntrinsicBounds(null, settingDrawable, null, null);
         } else {
             Drawable settingDrawable = ContextCompat.getDrawable(this, nightMode ? R.mipmap.bookreader_ic_read_menu_font_night : R.mipmap.bookreader_ic_read_menu_font);
-            ((BookreaderBookReadBinding)binding).settingText.setCompoundDrawablesWithIntrinsicBounds(null, settingDrawable, null, null);
+            binding.settingText.setCompoundDrawablesWithIntrinsicBounds(null, settingDrawable, null, null);
         }
     }
 
@@ -2019,14 +2019,14 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             return;
         }
         if (chapterPos == 0) {
-            ((BookreaderBookReadBinding)binding).preChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_color_2D2D31 : R.color.color_3337373B));
-            ((BookreaderBookReadBinding)binding).nextChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
+            binding.preChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_color_2D2D31 : R.color.color_3337373B));
+            binding.nextChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
         } else if (chapterPos == mBookChapterListInfo.getList().size() - 1) {
-            ((BookreaderBookReadBinding)binding).preChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
-            ((BookreaderBookReadBinding)binding).nextChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_color_2D2D31 : R.color.color_3337373B));
+            binding.preChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
+            binding.nextChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.bookreader_color_2D2D31 : R.color.color_3337373B));
         } else {
-            ((BookreaderBookReadBinding)binding).preChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
-            ((BookreaderBookReadBinding)binding).nextChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
+            binding.preChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
+            binding.nextChapterText.setTextColor(ContextCompat.getColor(this, nightMode ? R.color.color_57575F : R.color.color_37373B));
         }
     }
 
@@ -2038,7 +2038,7 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             chapterAdapter.setChapter(pageLoader.getChapterPos());
         }
         if (voiceIsCurrentBook()) {
-            ((BookreaderBookReadBinding)binding).readPageMsgView.setVisibility(View.VISIBLE);
+            binding.readPageMsgView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2534,14 +2534,14 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
      */
     @Override
     public void onBackPressed() {
-        if (((BookreaderBookReadBinding)binding).readAppBar.getVisibility() == View.VISIBLE) {
+        if (binding.readAppBar.getVisibility() == View.VISIBLE) {
             toggleMenu(true);
             if (pageLoader != null && pageLoader.isPayLock()) {
                 showDetentionDialog();
                 return;
             }
-        } else if (((BookreaderBookReadBinding)binding).drawerLayout.isDrawerOpen(Gravity.START)) {
-            ((BookreaderBookReadBinding)binding).drawerLayout.closeDrawer(Gravity.START);
+        } else if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START);
             if (pageLoader != null && pageLoader.isPayLock()) {
                 showDetentionDialog();
                 return;
@@ -2662,17 +2662,17 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             ToastUtils.showToastShort("获取章节目录失败，请重试！");
         } else {
             mBookChapterListInfo = bookChapterListInfo;
-            ((BookreaderBookReadBinding)binding).leftBinding.bookNameText.setText(mBookChapterListInfo.getBook_info().getName());
+            binding.leftBinding.bookNameText.setText(mBookChapterListInfo.getBook_info().getName());
             StringBuilder builder = new StringBuilder();
             builder.append(TextUtils.equals(mBookChapterListInfo.getBook_info().getEnd(), "1") ? "完结 " : "连载 ");
             if (mBookChapterListInfo.getList() != null) {
                 builder.append("共");
                 builder.append(mBookChapterListInfo.getList().size());
                 builder.append("章");
-                ((BookreaderBookReadBinding)binding).chapterProgressSeekBar.setMax(Math.max(0, mBookChapterListInfo.getList().size() - 1));
+                binding.chapterProgressSeekBar.setMax(Math.max(0, mBookChapterListInfo.getList().size() - 1));
             }
-            ((BookreaderBookReadBinding)binding).leftBinding.chapterCountText.setText(builder.toString());
-            ((BookreaderBookReadBinding)binding).titleText.setText(mBookChapterListInfo.getBook_info().getName());
+            binding.leftBinding.chapterCountText.setText(builder.toString());
+            binding.titleText.setText(mBookChapterListInfo.getBook_info().getName());
 
             //获取推荐书籍列表
             if (recommendList == null) {
@@ -2683,8 +2683,8 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
             //更新目录管理器的目录数据
             if (null != pageLoader) {
                 List<BookChapter> list = bookChapterListInfo.getList();
-                if (null != ((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag()
-                        && Boolean.parseBoolean(((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag().toString())) {
+                if (null != binding.leftBinding.orderText.getTag()
+                        && Boolean.parseBoolean(binding.leftBinding.orderText.getTag().toString())) {
                     list = new ArrayList<>(list);
                     Collections.reverse(list);
                 }
@@ -2692,8 +2692,8 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 int chapterPos;
                 int listSize = list.size();
                 // 如果选择的倒序，则重新设置当前的位置
-                if (null != ((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag()
-                        && Boolean.parseBoolean(((BookreaderBookReadBinding)binding).leftBinding.orderText.getTag().toString())) {
+                if (null != binding.leftBinding.orderText.getTag()
+                        && Boolean.parseBoolean(binding.leftBinding.orderText.getTag().toString())) {
                     chapterPos = listSize - 1 - pageLoader.getChapterPos();
                     chapterAdapter.setChapter(chapterPos);
                 } else {
@@ -2702,11 +2702,11 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
                 }
             }
             if (AudioBookHelper.getInstance().isRunning()) {
-                ((BookreaderBookReadBinding)binding).dragView.setVisibility(View.VISIBLE);
+                binding.dragView.setVisibility(View.VISIBLE);
             } else {
-                ((BookreaderBookReadBinding)binding).dragView.setVisibility(View.GONE);
+                binding.dragView.setVisibility(View.GONE);
             }
-            ((BookreaderBookReadBinding)binding).dragView.setPlayerListener(playerListener);
+            binding.dragView.setPlayerListener(playerListener);
             showListenBtn();
 
             // "unlock" follows an ad unlock. "payUnlock" follows a purchase, where
@@ -3195,6 +3195,6 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     public void addBookToShelfSuccess() {
         ToastUtils.showToastShort("加入书架成功");
         bookshelfStatus = 1;
-        ((BookreaderBookReadBinding)binding).addBookImage.setVisibility(View.GONE);
+        binding.addBookImage.setVisibility(View.GONE);
     }
 }
