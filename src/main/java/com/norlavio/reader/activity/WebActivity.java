@@ -21,7 +21,6 @@ import com.norlavio.reader.baselib.utils.WxSDKUtil;
 import com.norlavio.reader.baselib.utils.visible.VisibleHelper;
 import com.norlavio.reader.baselib.widget.BTDialog;
 import com.google.gson.Gson;
-import com.brimeto.base.databinding.CommonJsWebviewActivityBinding;
 import com.brimeto.base.ui.activity.CommonJsWebViewActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -76,7 +75,7 @@ public class WebActivity extends CommonJsWebViewActivity implements IWebActivity
         mPresenter = new WebActivityPresenter();
         mPresenter.attach(this);
         registerJSBridge();
-        WebSettings webSettings = ((CommonJsWebviewActivityBinding) binding).webView.getSettings();
+        WebSettings webSettings = binding.webView.getSettings();
         webSettings.setUserAgentString(String.format("%s %s", webSettings.getUserAgentString(), "|channel/BT_GAME"));
         if (!TextUtils.isEmpty(mUrl)) {
             loadWebUrl();
@@ -84,7 +83,7 @@ public class WebActivity extends CommonJsWebViewActivity implements IWebActivity
     }
 
     private void registerJSBridge() {
-        ((CommonJsWebviewActivityBinding) binding).webView.addJavascriptInterface(new JsInterface(), "native");
+        binding.webView.addJavascriptInterface(new JsInterface(), "native");
     }
 
     int checkRetryCount = 0;
@@ -208,7 +207,7 @@ public class WebActivity extends CommonJsWebViewActivity implements IWebActivity
             order = null;
             checkRetryCount = 0;
             tradeNo = "";
-            ((CommonJsWebviewActivityBinding) binding).webView.loadUrl("javascript:paySuccess");
+            binding.webView.loadUrl("javascript:paySuccess");
         } else {
             if (checkRetryCount > 10) {
                 showEndPayError();
