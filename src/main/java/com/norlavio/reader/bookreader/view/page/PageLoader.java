@@ -901,7 +901,7 @@ public abstract class PageLoader {
         LineData lineData;
         for (int i = 0; i < curPage.getTitleLines(); ++i) {
             if (i < curPage.getLines().size()) {
-                lineData = (LineData) curPage.getLines().get(i);
+                lineData = curPage.getLines().get(i);
                 float left = marginLeft;
                 if (i == 0) {
                     // Matches the titleGap that loadPages charges before the title.
@@ -954,7 +954,7 @@ public abstract class PageLoader {
         float startDrawy;
         //绘制剩余内容
         for (int i = curPage.getTitleLines(); i < curPage.getLines().size(); ++i) {
-            lineData = (LineData) curPage.getLines().get(i);
+            lineData = curPage.getLines().get(i);
             List<WordData> wordDatas = lineData.getDataList();
             if (isVoiceMode()) {
                 startDrawy = drTop + contentPaint.getFontMetrics().top;
@@ -3454,7 +3454,7 @@ public abstract class PageLoader {
                     }
                 }
             } else {
-                WordData wordData = (WordData) lineData.getDataList().get(0);
+                WordData wordData = lineData.getDataList().get(0);
                 offset = curPage.getFirstWordIndex() - 1;
                 Log.e("datadata", wordData.getCharData() + "--" + wordData.getCharIndex() + "--" + offset);
                 if (gotoCover) {
