@@ -2237,7 +2237,7 @@ private void setCoverContent(BookChapterInfo bookChapterInfo) {
                     // The last progress entry's start time plus its duration gives the chapter
                     // length. The bar max is 100 units per length unit, and seek() receives
                     // progress × 10.
-                    AudioBookChapterProgressBean progressBean = (AudioBookChapterProgressBean) audioBookChapter.getProgressLists().get(audioBookChapter.getProgressLists().size() - 1);
+                    AudioBookChapterProgressBean progressBean = audioBookChapter.getProgressLists().get(audioBookChapter.getProgressLists().size() - 1);
                     int max = (int) (progressBean.getCurrentTime() + progressBean.getDuration());
                     // The rescale only runs when the length changes, so repeated chapter updates
                     // for the same chapter keep the current position.
