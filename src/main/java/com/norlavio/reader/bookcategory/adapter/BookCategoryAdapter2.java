@@ -79,7 +79,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookCategory
                 titleView.setTextColor(context.getResources().getColor(R.color.color_37373B));
                 tagAdapter.notifyDataChanged();
                 if (onTagClickListener != null) {
-                    FilterBean filterBean = (FilterBean) tagAdapter.getItem(position);
+                    FilterBean filterBean = tagAdapter.getItem(position);
                     // Adding 1 turns the flow-layout index back into the filterBeans index, where
                     // 0 is the title.
                     onTagClickListener.itemCLick(filterBean, position + 1);

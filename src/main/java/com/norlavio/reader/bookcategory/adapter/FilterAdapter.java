@@ -68,7 +68,7 @@ public class FilterAdapter extends BaseQuickAdapter<List<FilterBean>, BaseViewHo
                 titleView.setTextColor(context.getResources().getColor(R.color.color_37373B));
                 tagAdapter.notifyDataChanged();
                 if (onTagClickListener != null) {
-                    FilterBean filterBean = (FilterBean) tagAdapter.getItem(position);
+                    FilterBean filterBean = tagAdapter.getItem(position);
                     // Adding 1 gives the listener the filterBeans index, where 0 is the title
                     // entry.
                     onTagClickListener.itemCLick(filterBean, position + 1);
