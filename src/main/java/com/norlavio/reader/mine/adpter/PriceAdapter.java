@@ -102,7 +102,7 @@ public class PriceAdapter extends BaseQuickAdapter<RechargeBean.PayGroupBean, Ba
             // at 15dp.
             int width = (int) (pt.measureText(data.getTitle())+ScreenUtils.dip2px(context, 6));
             gift_iv_params.width=width;
-            gift_iv_params.height= (int) ScreenUtils.dip2px(context,15);
+            gift_iv_params.height= ScreenUtils.dip2px(context,15);
             gift_iv.setLayoutParams(gift_iv_params);
             GlideUtils.getInstance().displayImageView(data.getTitle_bg(),gift_iv);
             holder.setVisible(R.id.gitf_rl,true);

@@ -104,7 +104,7 @@ public class VipPriceAdapter extends BaseQuickAdapter<VipInfoBean.PayBean, BaseV
             // 15dp.
             int width = (int) (pt.measureText(data.getDiscount_desc())+ScreenUtils.dip2px(context, 6));
             gift_iv_params.width=width;
-            gift_iv_params.height= (int) ScreenUtils.dip2px(context,15);
+            gift_iv_params.height= ScreenUtils.dip2px(context,15);
             gift_iv.setLayoutParams(gift_iv_params);
             GlideUtils.getInstance().displayImageView(data.getDiscount_bg(),gift_iv);
             holder.setVisible(R.id.gitf_rl,true);
