@@ -146,8 +146,7 @@ public class NovelPresenter {
             return null;
         }
 
-        AudioBookDefaultTextBean textBean = defaultTextBeans.get(statusCode);
-        return textBean;
+        return defaultTextBeans.get(statusCode);
     }
 
     public void getBookInfo(String bid, int sort, int from, String voice_api_id) {
