@@ -1722,8 +1722,7 @@ public abstract class PageLoader {
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float top = metrics.ascent;// 基线到字体上边框的距离
         float bottom = metrics.descent;// 基线到字体下边框的距离
-        float topDiff = (bottom - top) / 2 - bottom;
-        return topDiff;
+        return (bottom - top) / 2 - bottom;
     }
 
     /**
@@ -1801,8 +1800,7 @@ public abstract class PageLoader {
         Log.e("contentcontent", "content--" + content);
         // 将当前章节的内容分页
         BufferedReader reader = IoUtils.stringToBufferedReader(content);
-        List<BookTxtPage> bookTxtPages = loadPages(chapterPos, chapterInfo, reader);
-        return bookTxtPages;
+        return loadPages(chapterPos, chapterInfo, reader);
     }
 
     /**
