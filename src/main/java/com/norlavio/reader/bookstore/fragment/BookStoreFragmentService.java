@@ -17,8 +17,7 @@ public class BookStoreFragmentService implements IFragmentService {
     @Override
     public Fragment getFragment(String pageType) {
         // Each call returns a new, unattached instance.
-        Fragment fragment = new BookStoreFragment(pageType);
-        return fragment;
+        return new BookStoreFragment(pageType);
     }
 
     @Override
