@@ -22,8 +22,7 @@ public class LoginManager {
     static LoginBean.InfoBean mInfoBean;
 
     public static String getOpenId() {
-        String openId = SharedPreUtils.getInstance().getString("sp_wx_open_id");
-        return openId;
+        return SharedPreUtils.getInstance().getString("sp_wx_open_id");
     }
 
     public static String getToken() {
