@@ -3102,10 +3102,10 @@ public class BookReaderActivity extends BindingAppCompatActivity<BookreaderBookR
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 10000) {
+        if (requestCode == 1 && resultCode == AdActivity.RESULT_WATCHED) {
             startUnlock(true);
         }
-        if (requestCode == 2 && resultCode == 10000) {
+        if (requestCode == 2 && resultCode == AdActivity.RESULT_WATCHED) {
             mPresenter.unlockStay(mBookId, pageLoader.getChapterPos());
         }
     }

@@ -1221,10 +1221,10 @@ public void loadGuessMoreBook(GuessBookListBean itemBean) {
 public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     // Request codes 1 and 2 come from the AdActivity fallback in openRewardVideo. Only result
     // 10000 counts as a completed ad.
-    if (requestCode == 1 && resultCode == 10000) {
+    if (requestCode == 1 && resultCode == AdActivity.RESULT_WATCHED) {
         startUnlock(true);
     }
-    if (requestCode == 2 && resultCode == 10000) {
+    if (requestCode == 2 && resultCode == AdActivity.RESULT_WATCHED) {
         presenter.unlockStay(bookId, chapterIndex);
     }
 }
