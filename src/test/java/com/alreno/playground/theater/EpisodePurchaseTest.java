@@ -53,6 +53,12 @@ public class EpisodePurchaseTest {
         return lock;
     }
 
+    /** The VIP sheet, opened from the "open VIP" button of episode 7's lock. */
+    private static ChooseRechargeVipDialog vipSheet(EpisodePlayListActivity player) {
+        click(lockOf(player, 7, R.id.in_vip_lock2).findViewById(R.id.tv_open_vip));
+        return awaitPopup(player, ChooseRechargeVipDialog.class);
+    }
+
     private static TextView buyButton(View lock) {
         return lock.findViewById(R.id.stv_buy);
     }
@@ -154,8 +160,7 @@ public class EpisodePurchaseTest {
         User u = signIn(0);
         // the drama airs daily; VIPs watch two episodes ahead
         EpisodePlayListActivity player = open("d4", 7);
-        click(lockOf(player, 7, R.id.in_vip_lock2).findViewById(R.id.tv_open_vip));
-        ChooseRechargeVipDialog dialog = awaitPopup(player, ChooseRechargeVipDialog.class);
+        ChooseRechargeVipDialog dialog = vipSheet(player);
         Order before = lastOrder(u);
         click(dialog.findViewById(R.id.btn_recharge));
         waitFor(() -> lastOrder(u) != before);
@@ -174,8 +179,7 @@ public class EpisodePurchaseTest {
     public void aVipPaymentTheServerNeverGotCanBeMadeAgainFromTheSameSheet() throws Exception {
         User u = signIn(0);
         EpisodePlayListActivity player = open("d4", 7);
-        click(lockOf(player, 7, R.id.in_vip_lock2).findViewById(R.id.tv_open_vip));
-        ChooseRechargeVipDialog dialog = awaitPopup(player, ChooseRechargeVipDialog.class);
+        ChooseRechargeVipDialog dialog = vipSheet(player);
         RechargeVM pay = dialog.getChooseRechargeVipVM().getRechargeVM();
         click(dialog.findViewById(R.id.btn_recharge));
         waitFor(() -> lastOrder(u) != null);
@@ -201,8 +205,7 @@ public class EpisodePurchaseTest {
     public void cancellingTheVipPaymentOffersVipOnceMore() throws Exception {
         User u = signIn(0);
         EpisodePlayListActivity player = open("d4", 7);
-        click(lockOf(player, 7, R.id.in_vip_lock2).findViewById(R.id.tv_open_vip));
-        click(awaitPopup(player, ChooseRechargeVipDialog.class).findViewById(R.id.btn_recharge));
+        click(vipSheet(player).findViewById(R.id.btn_recharge));
         waitFor(() -> lastOrder(u) != null);
         weChatAnswers(-2);
         CancelRechargeVipWarnDialog warn = awaitPopup(player, CancelRechargeVipWarnDialog.class);

@@ -34,6 +34,7 @@ import com.norlavio.reader.baselib.utils.LoginManager;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.baselib.widget.UpdateDialog;
 import com.norlavio.reader.bookreader.activity.BookDetailActivity;
+import com.norlavio.reader.bookshelf.ShelfScreens;
 import com.norlavio.reader.bookshelf.fragment.BookShelfChildFragment;
 import com.norlavio.reader.bookshelf.fragment.BookShelfFragment;
 import com.norlavio.reader.bookstore.fragment.BookStoreFragment;
@@ -228,10 +229,7 @@ public class MainActivityTest {
         MainActivity main = AppStart.startApp("btreader://push?fullpath=bookshelf");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.content_pager)).getCurrentItem());
-        BookShelfFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookShelfFragment) tab = (BookShelfFragment) f;
-        }
+        BookShelfFragment tab = ShelfScreens.shelfTab(main);
         assertEquals(1, ((ViewPager) tab.getView().findViewById(R.id.vp_novel_content)).getCurrentItem());
         // the shelf page loaded its list (the guest's empty shelf still has its "find books" entry)
         RecyclerView shelf = null;

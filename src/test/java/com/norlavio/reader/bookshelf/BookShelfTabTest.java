@@ -150,10 +150,7 @@ public class BookShelfTabTest {
         ShelfScreens.addToShelf("b3");
         // the shelf tab of the main screen as the app starts it, with the main screen's edit bar
         MainActivity main = AppStart.startApp(null);
-        BookShelfFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookShelfFragment) tab = (BookShelfFragment) f;
-        }
+        BookShelfFragment tab = ShelfScreens.shelfTab(main);
         RecyclerView shelf = shelfPage(tab, 3);
         assertEquals(List.of("晚风与你", "山海小镇"), names(shelf).subList(0, 2));
 
@@ -176,10 +173,7 @@ public class BookShelfTabTest {
         ShelfScreens.addToShelf("b1");
         ShelfScreens.addToShelf("b3");
         MainActivity main = AppStart.startApp(null);
-        BookShelfFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookShelfFragment) tab = (BookShelfFragment) f;
-        }
+        BookShelfFragment tab = ShelfScreens.shelfTab(main);
         RecyclerView shelf = shelfPage(tab, 3);
         row(shelf, 0).performLongClick();
         PopupWindow editBar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -193,10 +187,7 @@ public class BookShelfTabTest {
         editBar.getContentView().findViewById(R.id.shelf_delete_tv).performClick();
         TestServer.await(() -> "请选择书籍".equals(ShadowToast.getTextOfLatestToast()) || shelf.getAdapter().getItemCount() != 3);
         // the server's shelf kept both books
-        BookShelfFragment fresh = openShelfTab();
-        ((ViewPager) fresh.getView().findViewById(R.id.vp_novel_content)).setCurrentItem(1);
-        RecyclerView again = list(fresh, 1);
-        TestServer.await(() -> again.getAdapter().getItemCount() > 1);
+        RecyclerView again = shelfPage(openShelfTab(), 3);
         assertEquals(Arrays.asList("晚风与你", "山海小镇", null), names(again));
     }
 }

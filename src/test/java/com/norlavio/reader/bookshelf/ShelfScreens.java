@@ -14,6 +14,7 @@ import com.norlavio.reader.baselib.utils.RequestParamsUtils;
 import com.norlavio.reader.baselib.utils.SharedPreUtils;
 import com.norlavio.reader.bookreader.model.BookDetailActivityModel;
 import com.norlavio.reader.bookreader.model.BookReaderActivityModel;
+import com.norlavio.reader.bookshelf.fragment.BookShelfFragment;
 import com.norlavio.reader.bookstore.StoreScreens;
 import com.norlavio.reader.mine.model.MineModel;
 
@@ -86,6 +87,14 @@ public final class ShelfScreens {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
+    }
+
+    /** The shelf tab of a started main screen. */
+    public static BookShelfFragment shelfTab(AppCompatActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShelfFragment) return (BookShelfFragment) f;
+        }
+        return null;
     }
 
     /** The user leaves the screen showing the last tab and comes back to it. */
