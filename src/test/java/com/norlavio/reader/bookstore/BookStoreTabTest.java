@@ -131,6 +131,25 @@ public class BookStoreTabTest {
 
         assertEquals(batches.get(2).getBook_id(), adapter.getData().get(header + 1).getBook_id());
         assertEquals(batches.get(3).getBook_id(), adapter.getData().get(header + 2).getBook_id());
+
+        // six books in batches of two: the last batch comes before the first again
+        assertEquals(6, batches.size());
+        list.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.tv_more_tips).performClick();
+        assertEquals(batches.get(4).getBook_id(), adapter.getData().get(header + 1).getBook_id());
+        assertEquals(batches.get(5).getBook_id(), adapter.getData().get(header + 2).getBook_id());
+    }
+
+    @Test
+    public void aChannelWithNoModulesStillShowsGuessYouLike() {
+        BackendServer server = TestServer.get();
+        server.route("/api/bookstore/config", ReaderRoutes.READER, req -> new ArrayList<>());
+        try {
+            // the "guess you like" header and the channel's books are all it shows
+            BookStoreChildAdapter adapter = page(openStore(), 0);
+            assertEquals(adapter.getData().size() - 1, guessBooks(adapter));
+        } finally {
+            StoreRoutesAccess.restore(server);
+        }
     }
 
     @Test

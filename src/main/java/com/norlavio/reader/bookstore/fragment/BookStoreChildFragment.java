@@ -185,10 +185,10 @@ public class BookStoreChildFragment extends BindingBaseFragment<BookstoreChildFr
                                 }
                                 int startIndex = bean.getChangeStart();
                                 startIndex += styleBookLimit;
-                                // The start wraps to 0 when the next slice would reach the end.
-                                // With limit 3 and 10 entries, starts go 3, 6, then 0 (9 + 3 >=
+                                // The start wraps to 0 when the next slice would run past the end.
+                                // With limit 3 and 10 entries, starts go 3, 6, then 0 (9 + 3 >
                                 // 10).
-                                if (startIndex >= changeList.size() || (startIndex + styleBookLimit) >= changeList.size()) {
+                                if (startIndex >= changeList.size() || (startIndex + styleBookLimit) > changeList.size()) {
                                     startIndex = 0;
                                 }
                                 for (int i = 0; i < styleBookLimit; i++) {
@@ -454,7 +454,7 @@ public class BookStoreChildFragment extends BindingBaseFragment<BookstoreChildFr
         BookStoreChildAdapter adapter = (BookStoreChildAdapter) recycleView.getAdapter();
         List<BookStoreConfigBean.ListDTO> data = adapter.getData();
         int modulePos = 0;
-        if (data != null) {
+        if (data != null && !data.isEmpty()) {
             BookStoreConfigBean.ListDTO last = data.get(data.size() - 1);
             // Guess rows continue the module numbering. If the last row is at module 5, every row
             // of this page gets 6.
