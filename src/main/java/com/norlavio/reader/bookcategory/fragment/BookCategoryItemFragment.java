@@ -279,11 +279,12 @@ public class BookCategoryItemFragment extends BindingBaseFragment<BookcategoryMa
 
     @Override
     public void loadFilterSuccess(List<List<FilterBean>> filterBeans) {
-        // Each non-null group gets a selected "全部" entry at index 0. selectedFilters gets one
-        // entry per such group, in group order. For an empty group the default entry has no key.
-        // On null or empty input, filterGroups is left as it was and the search still runs.
+        // Each non-null group gets a selected "全部" entry at index 0. selectedFilters is refilled
+        // with one entry per such group, in group order. For an empty group the default entry has
+        // no key. On null or empty input, filterGroups is left as it was and the search still runs.
         if (filterBeans != null && filterBeans.size() > 0) {
             binding.pullShowText.setText("全部");
+            selectedFilters.clear();
             for (int i = 0; i < filterBeans.size(); i++) {
                 List<FilterBean> filterBeanList = filterBeans.get(i);
                 if (filterBeanList != null) {
@@ -346,7 +347,7 @@ public class BookCategoryItemFragment extends BindingBaseFragment<BookcategoryMa
         // by a type 3 row. Load-more is turned off.
         if (page == 1 && bookCategoryBookBean.getList().isEmpty()) {
             List<BookCategoryBookBean.ListDTO> temp = new ArrayList<>();
-            for (int i = 0; i < filterGroups.size(); i++) {
+            for (int i = 0; filterGroups != null && i < filterGroups.size(); i++) {
                 List<FilterBean> tempFilter = filterGroups.get(i);
                 BookCategoryBookBean.ListDTO book = new BookCategoryBookBean.ListDTO();
                 book.setFilterBeans(tempFilter);
@@ -367,7 +368,7 @@ public class BookCategoryItemFragment extends BindingBaseFragment<BookcategoryMa
         if (page == 1) {
 
             List<BookCategoryBookBean.ListDTO> temp = new ArrayList<>();
-            for (int i = 0; i < filterGroups.size(); i++) {
+            for (int i = 0; filterGroups != null && i < filterGroups.size(); i++) {
                 List<FilterBean> tempFilter = filterGroups.get(i);
                 BookCategoryBookBean.ListDTO book = new BookCategoryBookBean.ListDTO();
                 book.setFilterBeans(tempFilter);
