@@ -5,8 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.alreno.playground.theater.bean.EpisodeInfoBean;
+import com.alreno.playground.theater.ui.ChooseEpisodeFragment;
 import com.alreno.playground.theater.ui.EpisodePlayListActivity;
 import com.alreno.playground.theater.ui.dialog.ChooseEpisodeDialog;
 import com.alreno.playground.theater.viewmodel.item.PlayControlItemVM;
@@ -15,6 +21,8 @@ import com.alreno.playground.theater.widget.MyPlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import backend.User;
 
@@ -44,6 +52,28 @@ public class EpisodeActionsTest {
         View lock = page(player, 5).findViewById(R.id.in_lock);
         waitFor(() -> lock.getVisibility() == View.VISIBLE);
         assertEquals(0, playing(player));
+    }
+
+    @Test
+    public void theChoosersPagesKeepTheDramaWhenTheSystemParcelsThem() {
+        signIn(0);
+        EpisodePlayListActivity player = playFirst("d1");
+        click(page(player, 1).findViewById(R.id.duration_view));
+        awaitPopup(player, ChooseEpisodeDialog.class);
+        Fragment chooser = null;
+        for (Fragment page : player.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ChooseEpisodeFragment) chooser = page;
+        }
+        Parcel parcel = Parcel.obtain();
+        chooser.requireArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(EpisodeInfoBean.class.getClassLoader());
+        EpisodeInfoBean drama = restored.getParcelable("videoInfo");
+        assertEquals("d1", drama.getVid());
+        assertEquals("归来仍是少年", drama.getName());
+        List<EpisodeInfoBean> episodes = restored.getParcelableArrayList("episodes");
+        assertEquals("第3集", episodes.get(2).getTitle());
     }
 
     @Test

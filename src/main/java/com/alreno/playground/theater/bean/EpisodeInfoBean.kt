@@ -1,10 +1,13 @@
 package com.alreno.playground.theater.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 @Parcelize
 data class EpisodeInfoBean(
@@ -32,4 +35,13 @@ data class EpisodeInfoBean(
 
     val progress: String = ""
 
-) : EpisodeBaseInfoBean(), Parcelable
+) : EpisodeBaseInfoBean(), Parcelable {
+
+    // The fields of EpisodeBaseInfoBean (vid, title, price...) are not constructor properties,
+    // which alone @Parcelize would write, so the whole bean goes through its JSON form.
+    companion object : Parceler<EpisodeInfoBean> {
+        override fun EpisodeInfoBean.write(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+        override fun create(parcel: Parcel): EpisodeInfoBean = Gson().fromJson(parcel.readString(), EpisodeInfoBean::class.java)
+    }
+}
