@@ -67,10 +67,10 @@ class AuthorEpisodeAdapter(context: Context, data: ArrayList<EpisodeInfoBean>?, 
     fun addData(data: List<EpisodeInfoBean>?) {
         if (data != null) {
             // New items are appended after the old size. For example, 6 existing plus 3 new
-            // notifies positions 6 to 8.
+            // inserts positions 6 to 8.
             val startIndex = getData()?.size ?: 0
             getData()?.addAll(data)
-            notifyItemRangeChanged(startIndex, data.size)
+            notifyItemRangeInserted(startIndex, data.size)
         }
     }
 }
