@@ -98,12 +98,14 @@ public class CryptUtils {
      *
      * @param origin      待加密内容
      * @param key 服务器返回的密钥
+     * @param vi          服务器返回的vi
      */
-    public static String encrypt(String origin, String key) {
+    public static String encrypt(String origin, String key, String vi) {
         String result = null;
         try {
             Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);//创建密码器
-            cipher.init(Cipher.ENCRYPT_MODE,getSecretKey(key));//初始化加密器
+            IvParameterSpec iv = new IvParameterSpec(vi.getBytes());//偏移量
+            cipher.init(Cipher.ENCRYPT_MODE,getSecretKey(key),iv);//初始化加密器
 
             byte[] bytes = cipher.doFinal(origin.getBytes(CHARSET_UTF8));
 
