@@ -76,7 +76,7 @@ public class BookCategoryTabTest {
 
         BookCategoryItemFragment boys = boys(tab);
         RecyclerView list = boys.getView().findViewById(R.id.rv_more_books_list);
-        BookCategoryAdapter2 adapter = (BookCategoryAdapter2) list.getAdapter();
+        BookCategoryAdapter2 adapter = adapter(boys);
         TestServer.await(() -> books(adapter).size() == 4);
         assertEquals(Set.of("山海小镇", "星火纪元", "青锋问道", "夜行列车"), books(adapter));
         // one page holds the channel's books: the list ends with the "no more" row

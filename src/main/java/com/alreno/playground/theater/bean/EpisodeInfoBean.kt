@@ -3,11 +3,12 @@ package com.alreno.playground.theater.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 import kotlinx.parcelize.Parceler
+
+import me.goldze.mvvmhabit.utils.Utils
 
 @Parcelize
 data class EpisodeInfoBean(
@@ -38,10 +39,11 @@ data class EpisodeInfoBean(
 ) : EpisodeBaseInfoBean(), Parcelable {
 
     // The fields of EpisodeBaseInfoBean (vid, title, price...) are not constructor properties,
-    // which alone @Parcelize would write, so the whole bean goes through its JSON form.
+    // which alone @Parcelize would write, so the whole bean goes through its JSON
+    // form, with the Gson that reads it from the server.
     companion object : Parceler<EpisodeInfoBean> {
-        override fun EpisodeInfoBean.write(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+        override fun EpisodeInfoBean.write(parcel: Parcel, flags: Int) = parcel.writeString(Utils.getGson().toJson(this))
 
-        override fun create(parcel: Parcel): EpisodeInfoBean = Gson().fromJson(parcel.readString(), EpisodeInfoBean::class.java)
+        override fun create(parcel: Parcel): EpisodeInfoBean = Utils.getGson().fromJson(parcel.readString(), EpisodeInfoBean::class.java)
     }
 }
